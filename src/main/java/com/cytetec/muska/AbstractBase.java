@@ -1,0 +1,7 @@
+package com.cytetec.muska;
+
+/**
+ * Declares no members; subclasses inherit nothing from it.
+ */
+public abstract class AbstractBase {
+}

@@ -1,0 +1,86 @@
+package com.cytetec.muska.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytetec.muska.PlaylistPageActivity;
+import com.cytetec.muska.R;
+import com.cytetec.muska.dataBindingObject.ImageBindingAdapter;
+import com.cytetec.muska.object.PlayList;
+
+import java.util.ArrayList;
+
+/**
+ * Shows playlists and opens PlaylistPageActivity with the tapped playlist passed as the "objeto"
+ * extra.
+ */
+public class AdapterPlayListsMore extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context context;
+    private ArrayList<PlayList> playLists;
+
+    public AdapterPlayListsMore(Context context, ArrayList<PlayList> playLists) {
+        this.context = context;
+        this.playLists = playLists;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+
+        View itemView = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.row_playlist_add, viewGroup, false);
+
+        return new ViewHolder0(itemView);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return playLists.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+
+        holder.itemView.setOnClickListener(v -> {
+
+            // Starting from a plain Context works here only if it is an Activity, because no
+            // new-task flag is added.
+            Intent intent = new Intent(context, PlaylistPageActivity.class);
+            intent.putExtra("objeto", playLists.get(position));
+            context.startActivity(intent);
+
+        });
+        ((TextView) holder.itemView.findViewById(R.id.nomePlaylist)).setText(playLists.get(position).getNomePlayList());
+        ImageView image = (ImageView) holder.itemView.findViewById(R.id.imgPlay);
+
+        // An image is set only when images exist, so a reused row without one keeps its previous
+        // picture.
+        if (playLists.get(position).getImages() != null && playLists.get(position).getImages().size() > 0) {
+            ImageBindingAdapter.loadImage(image, playLists.get(position).getUrlImage().get(0));
+        }
+    }
+
+    class ViewHolder0 extends RecyclerView.ViewHolder {
+
+        public ViewHolder0(@NonNull View itemView) {
+            super(itemView);
+
+        }
+    }
+
+}

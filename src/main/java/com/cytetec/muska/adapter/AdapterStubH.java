@@ -1,0 +1,7 @@
+package com.cytetec.muska.adapter;
+
+/**
+ * Empty abstract class with no members.
+ */
+public abstract class AdapterStubH {
+}

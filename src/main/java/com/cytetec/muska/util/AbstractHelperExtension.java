@@ -1,0 +1,4 @@
+package com.cytetec.muska.util;
+
+public abstract class AbstractHelperExtension {
+}

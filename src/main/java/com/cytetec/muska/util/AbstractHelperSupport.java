@@ -1,0 +1,5 @@
+package com.cytetec.muska.util;
+
+public abstract class AbstractHelperSupport {
+
+}
