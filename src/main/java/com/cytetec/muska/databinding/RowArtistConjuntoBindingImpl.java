@@ -83,11 +83,11 @@ public class RowArtistConjuntoBindingImpl extends RowArtistConjuntoBinding {
     public void setAcao(@Nullable android.view.View.OnClickListener Acao) {
         // Only the field is written: no dirty bit and no rebind, so a new listener changes nothing
         // on screen until another change triggers a bind.
-        this.clickListener = Acao;
+        this.mAcao = Acao;
     }
     @Override
     public void setArtista(@Nullable com.cytetec.muska.object.Artista Artista) {
-        this.artista = Artista;
+        this.mArtista = Artista;
         synchronized(this) {
             // Bit 0x2 is the artista bit; it is OR-ed so a pending full refresh (0x4) is kept.
             mDirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class RowArtistConjuntoBindingImpl extends RowArtistConjuntoBinding {
             mDirtyFlags = 0;
         }
         java.lang.String artistaName = null;
-        com.cytetec.muska.object.Artista artista = this.artista;
+        com.cytetec.muska.object.Artista artista = this.mArtista;
 
         if ((dirtyFlags & 0x6L) != 0) {
                 // A null artista leaves the name null, which clears the text view.

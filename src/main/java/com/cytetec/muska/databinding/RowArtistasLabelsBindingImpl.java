@@ -98,17 +98,22 @@ public class RowArtistasLabelsBindingImpl extends RowArtistasLabelsBinding  {
 
     @Override
     public void setAcao(@Nullable View.OnClickListener Acao) {
-        this.mAcao = Acao;
+        this.acao = Acao;
     }
     @Override
     public void setArtista(@Nullable Artista Artista) {
-        this.mArtista = Artista;
+        this.artista = Artista;
         synchronized(this) {
             // Bit 0x2 marks the artist as changed; executeBindings checks it together with 0x4.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -120,7 +125,7 @@ public class RowArtistasLabelsBindingImpl extends RowArtistasLabelsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Artista artista = mArtista;
+        Artista artista = this.artista;
         String urlImage = null;
         String artistName = null;
 
