@@ -39,7 +39,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.cytetec.muska.ButtonBarActivity;
 import com.cytetec.muska.R;
-import com.cytetec.muska.custonClass.RxMainSubject;
+import com.cytetec.muska.player.RxMainSubject;
 import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
 import com.cytetec.muska.object.AudioAction;
 import com.cytetec.muska.object.SameVibesSuggest;
