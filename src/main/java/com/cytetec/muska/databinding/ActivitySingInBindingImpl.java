@@ -140,7 +140,7 @@ public class ActivitySingInBindingImpl extends ActivitySingInBinding {
 
     @Override
     public void setAcao(@Nullable android.view.View.OnClickListener Acao) {
-        this.acao = Acao;
+        this.mAcao = Acao;
         synchronized(this) {
             // 0x1 marks acao as changed. It is set under the lock because executeBindings reads
             // and clears the flags on another path.
@@ -164,7 +164,7 @@ public class ActivitySingInBindingImpl extends ActivitySingInBinding {
         }
         // The field is read once, so a concurrent setAcao cannot change the listener between the
         // null check and its use.
-        android.view.View.OnClickListener acao = this.acao;
+        android.view.View.OnClickListener acao = this.mAcao;
         android.view.View.OnClickListener acaoAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -125,7 +125,7 @@ public class LayoutSlideUpButtonbarBindingImpl extends LayoutSlideUpButtonbarBin
 
     @Override
     public void setTrack(@Nullable com.cytetec.muska.object.Track Track) {
-        this.track = Track;
+        this.mTrack = Track;
         synchronized(this) {
             // Marks only the track group dirty (0x1), so a track change leaves the click listeners
             // alone.
@@ -136,7 +136,7 @@ public class LayoutSlideUpButtonbarBindingImpl extends LayoutSlideUpButtonbarBin
     }
     @Override
     public void setAcao(@Nullable android.view.View.OnClickListener Acao) {
-        this.acao = Acao;
+        this.mAcao = Acao;
         synchronized(this) {
             // Marks only the listener group dirty (0x2).
             mDirtyFlags |= 0x2L;
@@ -161,8 +161,8 @@ public class LayoutSlideUpButtonbarBindingImpl extends LayoutSlideUpButtonbarBin
         }
         java.lang.String trackArtists = null;
         java.lang.String trackName = null;
-        com.cytetec.muska.object.Track track = this.track;
-        android.view.View.OnClickListener acao = this.acao;
+        com.cytetec.muska.object.Track track = this.mTrack;
+        android.view.View.OnClickListener acao = this.mAcao;
         android.view.View.OnClickListener acaoOnClickAndroidViewViewOnClickListener = null;
 
         // A null track leaves both strings null, which clears the two text views instead of
