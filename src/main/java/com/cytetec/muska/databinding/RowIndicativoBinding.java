@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,13 +20,21 @@ import com.cytetec.muska.object.Indicativo;
  */
 public abstract class RowIndicativoBinding extends ViewDataBinding {
   @NonNull
+  public final TextView indicative;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
   public final LinearLayout selectCountry;
 
   @Bindable
   protected Indicativo mIndicativo;
 
-  protected RowIndicativoBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout selectCountry) {
+  protected RowIndicativoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView indicative, TextView name, LinearLayout selectCountry) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.indicative = indicative;
+    this.name = name;
     this.selectCountry = selectCountry;
   }
 

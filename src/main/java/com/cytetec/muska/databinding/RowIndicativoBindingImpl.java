@@ -21,10 +21,6 @@ public class RowIndicativoBindingImpl extends RowIndicativoBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    @NonNull
-    private final android.widget.TextView mboundView1;
-    @NonNull
-    private final android.widget.TextView mboundView2;
     // variables
     // values
     // listeners
@@ -35,14 +31,14 @@ public class RowIndicativoBindingImpl extends RowIndicativoBinding  {
     }
     private RowIndicativoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView1 = (android.widget.TextView) bindings[1];
-        this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.name.setTag(null);
+        this.indicative.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -119,8 +115,8 @@ public class RowIndicativoBindingImpl extends RowIndicativoBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, indicativoName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, indicativoIndicative);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, indicativoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.indicative, indicativoIndicative);
         }
     }
     // Listener Stub Implementations
