@@ -321,7 +321,7 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
             IO.Options options = new IO.Options();
             // The socket server identifies the client by the userId query parameter.
             options.query = "userId=" + utilizador.getIdutilizador();
-            app.mSocket = IO.socket("https://messaging.example:5024", options);
+            app.mSocket = IO.socket(getString(R.string.socket_url), options);
             app.mSocket.connect();
         } catch (Exception e) {
             e.printStackTrace();

@@ -180,7 +180,7 @@ public class ReportProblemActivity extends AppCompatActivity implements View.OnC
             try {
                 Log.e("re23re23r", "http://203.0.113.10/api/ndex.php?r=api/report/upload-file");
 
-                MultipartUtility multipart = new MultipartUtility("http://203.0.113.10/api/index.php?r=api/report/upload-file", "UTF-8", app.Authorization(getBaseContext()));
+                MultipartUtility multipart = new MultipartUtility(getString(R.string.server_url) + "api/index.php?r=api/report/upload-file", "UTF-8", app.Authorization(getBaseContext()));
                 multipart.addFormField("id", problemId);
                 multipart.addFilePart("image", new File((String) imagePaths.get(0)));
 

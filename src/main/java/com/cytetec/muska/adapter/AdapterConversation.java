@@ -211,7 +211,7 @@ public class AdapterConversation extends RecyclerView.Adapter {
                         String[] raw = messageArrayList.get(i).getFilePath().split("/");
                         Glide
                                 .with(context)
-                                .load("https://files.example:5024/api/v1/getFile/" + raw[raw.length - 1])
+                                .load(context.getString(R.string.server_url) + "chat/getFile/" + raw[raw.length - 1])
                                 .apply(requestOptions)
                                 .into(MessageSentViewHolder.getBinding(sentViewHolder).image);
                     }
@@ -249,7 +249,7 @@ public class AdapterConversation extends RecyclerView.Adapter {
                         String[] raw = messageArrayList.get(i).getFilePath().split("/");
                         Glide
                                 .with(context)
-                                .load("https://files.example:5024/api/v1/getFile/" + raw[raw.length - 1])
+                                .load(context.getString(R.string.server_url) + "chat/getFile/" + raw[raw.length - 1])
                                 .apply(requestOptions)
                                 .into(MessageReceivedViewHolder.getBinding(receivedViewHolder).image);
                     }

@@ -250,7 +250,7 @@ public class FirebaseService extends FirebaseMessagingService {
     public Bitmap getBitmapfromUrl(String imageUrl) {
         try {
 
-            String url = imageUrl.startsWith("http") ? imageUrl : "https://media.example/" + imageUrl;
+            String url = imageUrl.startsWith("http") ? imageUrl : getString(R.string.server_url) + "files/" + imageUrl;
             URL url1 = new URL(url);
             HttpURLConnection connection = (HttpURLConnection)
                     FirebasePerfUrlConnection.instrument(url1.openConnection());

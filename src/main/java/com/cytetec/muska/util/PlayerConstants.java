@@ -40,7 +40,7 @@ public class PlayerConstants {
 
     public static String url = "https://api.example/business/api/";
 
-    public static String baseurlnew = "http://203.0.113.10/api/index.php?r=api/";
+    public static String baseurlnew = App.getInstance().getString(R.string.server_url) + "api/index.php?r=api/";
 
     public static boolean isvisibal = false;//Usado para ver a senha
 
