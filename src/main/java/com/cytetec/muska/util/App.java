@@ -125,7 +125,7 @@ public class App extends Application {
                     .build());
         }
         AuthorizationNode = getSharedPreferences("AP", MODE_PRIVATE).getString("token_node", "");
-        subscription_url = ServiceGenerator.BASE_URL;
+        subscription_url = getString(R.string.server_url);
         loadIndicatives();
     }
 
