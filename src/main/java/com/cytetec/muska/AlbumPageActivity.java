@@ -679,7 +679,7 @@ public class AlbumPageActivity extends AppCompatActivity implements View.OnClick
                 activityAlbumPageBinding.switchDownload.setChecked(true);
                 activityAlbumPageBinding.containerSwitch.setVisibility(View.VISIBLE);
                 activityAlbumPageBinding.recyclerView.setAdapter(new AdapterTrackAlbum(AlbumPageActivity.this, tracks, utilizador));
-            } catch (JSONException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         } else {

@@ -7,8 +7,6 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
 
-import androidx.core.os.l;
-import androidx.core.os.m;
 
 import java.util.Locale;
 
@@ -33,8 +31,7 @@ public class LocaleHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             configuration.setLocale(locale);
             Locale[] locales = new Locale[]{locale};
-            m.a();
-            LocaleList localeList = l.a(locales);
+            LocaleList localeList = new LocaleList(locales);
             LocaleList.setDefault(localeList);
             configuration.setLocales(localeList);
         } else {
