@@ -2,6 +2,8 @@ package com.cytetec.muska.util;
 
 import com.cytetec.muska.R;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.File;
 
 import okhttp3.Cache;
@@ -54,6 +56,8 @@ public class ServiceGenerator {
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                // replies are handled on the main thread, where the callbacks touch the views
+                .callbackExecutor(ContextCompat.getMainExecutor(App.getInstance()))
                 .build()
                 .create(APIService.class);
     }
