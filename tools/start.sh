@@ -3,5 +3,5 @@
 # Commands come from standard input, one a line: click ID [N] | type ID TEXT | back | open CLASS [K=V ...] | wait S | screen | shot FILE
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test >&2
+mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test </dev/null >&2
 exec java -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" com.cytetec.muska.Launcher

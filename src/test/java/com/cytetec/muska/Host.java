@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -176,16 +178,28 @@ public class Host {
         }
     }
 
-    /** The app's windows, bottom first: the activity's, then dialogs and pop-ups shown over it. */
+    /** The app's windows, bottom first: the current activity's, then dialogs and pop-ups shown over it. */
     public List<View> windows() {
-        List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
-        List<View> shown = new ArrayList<>();
-        for (View view : views) {
-            if (view.isShown() && (view.getContext() instanceof Activity ? view.getContext() == current() : true)) shown.add(view);
-        }
         Activity activity = current();
-        if (activity != null && !shown.contains(activity.getWindow().getDecorView())) shown.add(0, activity.getWindow().getDecorView());
+        List<View> shown = new ArrayList<>();
+        if (activity == null) return shown;
+        View decor = activity.getWindow().getDecorView();
+        shown.add(decor);
+        List<View> hidden = new ArrayList<>();
+        for (Screen screen : stack) hidden.add(screen.controller.get().getWindow().getDecorView());
+        for (View view : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+            Activity owner = owner(view.getContext());
+            if (view.isShown() && !hidden.contains(view) && (owner == null || owner == activity)) shown.add(view);
+        }
         return shown;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /** The Nth (from 0) shown view with this id name, topmost window first. */
