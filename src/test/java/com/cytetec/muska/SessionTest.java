@@ -14,21 +14,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Sign-in by e-mail and password, and the auto-login of the stored session at the next launch. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
-    private Host signIn(String email, String password) {
-        Host host = new Host();
-        host.open("SingInActivity");
-        host.type("email", email);
-        host.click("lnNext", 0);
-        host.waitFor(1.5);
-        host.type("password", password);
-        host.click("lnNext", 0);
-        host.waitFor(2);
-        return host;
-    }
-
     @Test
     public void signInOpensTheHomeFeedAndTheNextLaunchLogsInAgain() {
-        Host host = signIn("ana@example.com", "ana12345");
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
         assertEquals(ButtonBarActivity.class, host.current().getClass());
         assertNotNull(host.find("titleFont1", 0));
         assertEquals("ana@example.com", new DatabaseHandler(RuntimeEnvironment.getApplication()).getUserInfoDecoded().getEmail());
@@ -41,7 +29,7 @@ public class SessionTest {
 
     @Test
     public void aWrongPasswordIsRefusedWithTheServersMessage() {
-        Host host = signIn("ana@example.com", "wrong-password");
+        Host host = Sessions.signIn("ana@example.com", "wrong-password");
         assertEquals(SingInActivity.class, host.current().getClass());
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new DatabaseHandler(RuntimeEnvironment.getApplication()).getCountUser());
