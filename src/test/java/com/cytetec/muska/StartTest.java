@@ -27,6 +27,7 @@ public class StartTest {
         host.click("entrar", 0);
         assertEquals(SingInActivity.class, host.current().getClass());
         assertTrue(host.find("email", 0) instanceof EditText);
-        assertTrue(host.find("password", 0) instanceof EditText);
+        // the password row shows once the server knows the e-mail (SessionTest)
+        assertTrue(host.current().findViewById(R.id.password) instanceof EditText);
     }
 }
