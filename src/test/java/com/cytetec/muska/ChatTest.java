@@ -14,7 +14,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
 import com.cytetec.muska.firebaseServices.FirebaseService;
@@ -31,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
@@ -39,6 +41,16 @@ import io.socket.client.Socket;
 public class ChatTest {
     private static String text(Host host, String id, int n) {
         return ((TextView) host.find(id, n)).getText().toString();
+    }
+
+    /** The texts of every shown view with this id, top to bottom. */
+    private static List<String> texts(Host host, String id) {
+        List<String> texts = new ArrayList<>();
+        try {
+            while (true) texts.add(text(host, id, texts.size()));
+        } catch (IllegalArgumentException end) {
+            return texts;
+        }
     }
 
     @Test
@@ -62,5 +74,94 @@ public class ChatTest {
         } finally {
             bruno.close();
         }
+    }
+
+    @Test
+    public void aUserFoundByNameOrByQrCodeOpensTheirConversation() {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.click("chat", 0);
+        host.click("search", 0);
+        assertEquals(SearchUserActivity.class, host.current().getClass());
+        EditText search = (EditText) host.find("search", 0);
+        search.setText("bruno");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.waitFor(1.5);
+        host.click("name", 0);
+        host.waitFor(1.5);
+        assertEquals(ConversationActivity.class, host.current().getClass());
+        assertEquals("Bruno Silva", text(host, "name", 0));
+        assertEquals("Olá Ana! Ouviste o novo EP?", text(host, "message", 0));
+
+        // The scanner hands back the code it read; a cancelled scan leaves the search screen.
+        host.back();
+        host.click("qrcode", 0);
+        scanned(host, Activity.RESULT_CANCELED, null);
+        assertEquals(SearchUserActivity.class, host.current().getClass());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.qr_scan_cancelled), ShadowToast.getTextOfLatestToast());
+        host.click("qrcode", 0);
+        scanned(host, Activity.RESULT_OK, "u3");
+        assertEquals(ConversationActivity.class, host.current().getClass());
+        assertEquals("u3", ((Message) host.current().getIntent().getSerializableExtra("message")).getUser().getIdutilizador());
+    }
+
+    private static void scanned(Host host, int resultCode, String contents) {
+        Activity scanner = host.current();
+        scanner.setResult(resultCode, contents == null ? null : new Intent().putExtra(Intents.Scan.RESULT, contents));
+        scanner.finish();
+        host.follow();
+    }
+
+    @Test
+    public void aMessageSentInAConversationReachesTheOtherUsersList() {
+        Host host = Sessions.signIn("bruno@example.com", "bruno1234");
+        host.click("chat", 0);
+        host.waitFor(1.5);
+        assertEquals("Ana Lopes", text(host, "name", 0));
+        host.click("name", 0);
+        host.waitFor(1.5);
+        assertEquals(ConversationActivity.class, host.current().getClass());
+        host.type("edtMessage", "Sim, e gostei muito");
+        host.click("send", 0);
+        host.waitFor(1.5);
+        List<String> sent = texts(host, "tv_message");
+        assertEquals("Sim, e gostei muito", sent.get(sent.size() - 1));
+
+        // Ana, on her own device.
+        while (host.current() != null) {
+            host.current().finish();
+            host.follow();
+        }
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).deleteAllUser();
+        Host ana = Sessions.signIn("ana@example.com", "ana12345");
+        ana.click("chat", 0);
+        ((TabLayout) ana.find("tabLayout", 0)).getTabAt(1).view.performClick();
+        ana.waitFor(1.5);
+        assertEquals("Bruno Silva", text(ana, "name", 0));
+        assertEquals("Sim, e gostei muito", text(ana, "tvMessage", 0));
+    }
+
+    @Test
+    public void aChatPushShowsANotificationThatOpensTheConversation() throws Exception {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        Bundle data = new Bundle();
+        data.putString("type", "chat");
+        data.putString("message", new JSONObject().put("_id", "m-push").put("sender", "u2").put("receive", "u1")
+                .put("message", "Estás aí?").put("conversation_id", "c-u1-u2").put("type", "TEXT").toString());
+        data.putString("user", new JSONObject().put("id", "u2").put("name", "Bruno Silva").toString());
+        FirebaseService service = Robolectric.buildService(FirebaseService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Bruno Silva", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Estás aí?", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        notification.contentIntent.send();
+        host.follow();
+        host.waitFor(1.5);
+        assertEquals(ConversationActivity.class, host.current().getClass());
+        assertEquals("Bruno Silva", text(host, "name", 0));
+        assertEquals("Olá Ana! Ouviste o novo EP?", text(host, "message", 0));
     }
 }
