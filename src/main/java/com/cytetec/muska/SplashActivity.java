@@ -480,10 +480,10 @@ public class SplashActivity extends AppCompatActivity {
             app.lingua = systemLang;
         }
 
-        // The explicit-content flag is changed only when a value has been saved. Otherwise the App
-        // default stays in place.
-        if (sharedPreferences.contains("explicit")) {
-            app.playExplicit = sharedPreferences.getBoolean("explicit", true);
+        // The explicit-content flag is changed only when a value has been saved (in "AutoPlay", by
+        // SettingsActivity). Otherwise the App default stays in place.
+        if (getSharedPreferences("AutoPlay", MODE_PRIVATE).contains("explicit")) {
+            app.playExplicit = getSharedPreferences("AutoPlay", MODE_PRIVATE).getBoolean("explicit", true);
         }
 
         Intent intent = getIntent();
