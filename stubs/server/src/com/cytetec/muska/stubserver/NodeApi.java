@@ -139,7 +139,7 @@ class NodeApi {
                 return verifyUser(req);
             case "validateActivation": {
                 JsonObject o = new JsonObject();
-                o.addProperty("code", st.otp());
+                o.addProperty("code", st.sendCode(req.p("user")));
                 return Resp.ok(o);
             }
             case "validatePhoneNumber": {
@@ -299,7 +299,7 @@ class NodeApi {
         JsonObject u = st.findUserByLogin(req.p("user"), req.p("indicative"));
         if (u == null) return Resp.error(404, "User not found");
         JsonObject o = new JsonObject();
-        o.addProperty("code", st.otp());
+        o.addProperty("code", st.sendCode(req.p("user")));
         JsonObject uj = st.userJson(u);
         uj.addProperty("email", nz(s(u, "email")));
         o.add("user", uj);

@@ -53,6 +53,7 @@ public class Store {
     final Map<String, String> authTokens = new LinkedHashMap<>(); // auth claim -> user id
     final Map<String, String> fcmTokens = new LinkedHashMap<>();
     final List<JsonObject> logins = new ArrayList<>();
+    final Map<String, String> sentCodes = new LinkedHashMap<>();  // e-mail/phone -> last code "sent" to it
     JsonObject seed;
     JsonObject systemOwner;
     private long seq = 1000;
@@ -176,6 +177,13 @@ public class Store {
 
     String otp() {
         return String.valueOf(100000 + random.nextInt(900000));
+    }
+
+    /** A new code "sent" by e-mail or SMS to this login: kept in sentCodes for the test side. */
+    synchronized String sendCode(String login) {
+        String code = otp();
+        sentCodes.put(nz(login).trim().toLowerCase(), code);
+        return code;
     }
 
     static List<String> ids(JsonObject o, String k) {

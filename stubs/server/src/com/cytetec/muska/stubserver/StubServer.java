@@ -116,6 +116,12 @@ public class StubServer {
         if (s != null) s.store.setEditor(userId, editor);
     }
 
+    /** The last code "sent" (by e-mail or SMS) to this e-mail or phone number, or null. */
+    public static String sentCode(String login) {
+        StubServer s = current;
+        return s == null ? null : s.store.sentCodes.get(login.trim().toLowerCase());
+    }
+
     public static StubServer current() {
         return current;
     }
