@@ -30,4 +30,14 @@ public final class Sessions {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The last code that the back-end "sent" by e-mail or SMS to this e-mail or phone number (StubServer.sentCode). */
+    public static String sentCode(String login) {
+        try {
+            return (String) ClassLoader.getSystemClassLoader().loadClass("com.cytetec.muska.stubserver.StubServer")
+                    .getMethod("sentCode", String.class).invoke(null, login);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
