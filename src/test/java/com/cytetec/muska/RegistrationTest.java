@@ -1,0 +1,114 @@
+package com.cytetec.muska;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
+import com.google.firebase.auth.ActionCodeSettings;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** New accounts: an e-mail or phone confirmed with the code sent to it, the registration form, an e-mail sign-in link. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationTest {
+
+    /** From the start to the sign-in screen, where the person types an e-mail or number the server doesn't know. */
+    private static Host enterNewLogin(String login) {
+        Host host = new Host();
+        host.launch();
+        host.waitFor(2.2);
+        host.click("entrar", 0);
+        host.type("email", login);
+        host.click("lnNext", 0);
+        host.waitFor(1.5);
+        return host;
+    }
+
+    private static String text(Host host, String idName) {
+        return ((TextView) host.find(idName, 0)).getText().toString();
+    }
+
+    @Test
+    public void anUnknownEmailIsConfirmedWithTheCodeSentToItAndOpensTheForm() {
+        Host host = enterNewLogin("nova@example.com");
+        assertEquals(ConfirmNumberActivity.class, host.current().getClass());
+
+        host.type("verficationcode", Sessions.sentCode("nova@example.com"));
+        host.click("lnNext", 0);
+        host.click("entrar", 0);
+        assertEquals(RegisterActivity.class, host.current().getClass());
+        assertEquals("nova@example.com", text(host, "email"));
+    }
+
+    @Test
+    public void anUnknownPhoneIsConfirmedWithTheSmsCodeAndOpensTheForm() {
+        Host host = enterNewLogin("9933445");
+        assertEquals(ConfirmNumberActivity.class, host.current().getClass());
+        assertEquals("+2389933445", PhoneAuthProvider.lastPhoneNumber);
+
+        host.type("verficationcode", PhoneAuthProvider.lastCode);
+        host.click("lnNext", 0);
+        host.click("entrar", 0);
+        assertEquals(RegisterActivity.class, host.current().getClass());
+        assertEquals("+238", text(host, "tvindicative"));
+        assertEquals("9933445", text(host, "email"));
+    }
+
+    @Test
+    public void theFormRegistersTheAccountWhichThenSignsIn() {
+        Host host = enterNewLogin("rui@example.com");
+        host.type("verficationcode", Sessions.sentCode("rui@example.com"));
+        host.click("lnNext", 0);
+        host.click("entrar", 0);
+
+        host.type("fullname", "Rui Tavares");
+        host.type("password", "rui12345");
+        host.click("dataNasc", 0);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2001, 5, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.follow();
+        assertEquals("2001-06-20", text(host, "dataNasc"));
+        host.click("entrar", 0);
+        host.waitFor(1.5);
+        host.click("entrar", 0);
+        assertEquals(ProfilePictureActivity.class, host.current().getClass());
+        assertEquals("rui@example.com", new DatabaseHandler(RuntimeEnvironment.getApplication()).getUserInfoDecoded().getEmail());
+
+
+        host.open("SingInActivity");
+        host.type("email", "rui@example.com");
+        host.click("lnNext", 0);
+        host.waitFor(1.5);
+        host.type("password", "rui12345");
+        host.click("lnNext", 0);
+        host.waitFor(2);
+        assertEquals(ButtonBarActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void anEmailSignInLinkOpenedByTheAppOpensTheFormForThatEmail() {
+        FirebaseAuth.getInstance().sendSignInLinkToEmail("link@example.com", ActionCodeSettings.newBuilder()
+                .setUrl("https://app-link.example:3535/api/user/validateFirebase?user=link@example.com").build());
+        Application app = RuntimeEnvironment.getApplication();
+        Host host = new Host();
+        app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(FirebaseAuth.lastEmailLink))
+                .setClass(app, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.follow();
+        host.waitFor(0.5);
+        assertEquals(RegisterActivity.class, host.current().getClass());
+        assertEquals("link@example.com", text(host, "email"));
+    }
+}
