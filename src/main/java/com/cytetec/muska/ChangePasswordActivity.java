@@ -173,7 +173,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
     /**
      * Builds the recover request from the "userId" extra, the new password, the device time zone
-     * ID (for example "Europe/Lisbon") and the indicative extra.
+     * ID (for example "Europe/Lisbon"), the indicative extra and the "user" extra (the e-mail or number, which
+     * names the account when no userId came, as after a phone recovery).
      */
     private void resetPassword() {
         JsonObject jsonObject = new JsonObject();
@@ -181,6 +182,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         jsonObject.addProperty("password", changePasswordBinding.newPassword.getText().toString());
         jsonObject.addProperty("timezone", TimeZone.getDefault().getID());
         jsonObject.addProperty("indicative", indicative);
+        jsonObject.addProperty("user", user);
 
         if (!phone){
             ServiceGenerator.getApiNode().resetPasswordNode(jsonObject).enqueue(new Callback<ResponseBody>() {
