@@ -2,6 +2,8 @@ package com.cytetec.muska;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.junit.Test;
@@ -71,5 +73,27 @@ public class RecoveryTest {
         assertEquals("Password recovered", ShadowToast.getTextOfLatestToast());
         host.waitFor(1.5);
         assertEquals(ButtonBarActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void anUnknownEmailAndAWeakOrMismatchedPasswordAreRefused() {
+        Host host = askRecovery("nobody@example.com");
+        assertEquals(RecoverPasswordActivity.class, host.current().getClass());
+        assertEquals("This e-mail is not registered", ((TextView) host.find("message", 0)).getText().toString());
+        host.click("tryagain", 0);
+
+        host.type("email", "ana@example.com");
+        host.click("lnNext", 0);
+        host.waitFor(1.5);
+        host.type("verficationcode", Sessions.sentCode("ana@example.com"));
+        host.click("lnNext", 0);
+        host.click("entrar", 0);
+        setNewPassword(host, "short");
+        assertEquals("The password is too weak", ShadowToast.getTextOfLatestToast());
+        host.type("newPassword", "ana12345");
+        host.type("confirmPassword", "ana12346");
+        host.click("done", 0);
+        assertEquals("The passwords do not match", ShadowToast.getTextOfLatestToast());
+        assertEquals(ChangePasswordActivity.class, host.current().getClass());
     }
 }

@@ -1,6 +1,8 @@
 package com.cytetec.muska;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.DatePickerDialog;
@@ -13,6 +15,8 @@ import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
 import com.google.firebase.auth.ActionCodeSettings;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthProvider;
+
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,5 +114,41 @@ public class RegistrationTest {
         host.waitFor(0.5);
         assertEquals(RegisterActivity.class, host.current().getClass());
         assertEquals("link@example.com", text(host, "email"));
+    }
+
+    @Test
+    public void aWrongCodeATakenAccountAndAnIncompleteFormAreRefused() {
+        Host host = enterNewLogin("sara@example.com");
+        host.type("verficationcode", "000000".equals(Sessions.sentCode("sara@example.com")) ? "111111" : "000000");
+        host.click("lnNext", 0);
+        assertTrue(host.find("tryagain", 0).isShown());
+        host.click("tryagain", 0);
+        assertEquals(ConfirmNumberActivity.class, host.current().getClass());
+
+        host.click("edit", 0);
+        host.type("email", "ana@example.com");
+        host.click("lnNext", 0);
+        host.waitFor(1);
+        assertEquals("This account is already in use", text(host, "message"));
+        host.back();
+
+        host.type("email", "sara@example.com");
+        host.click("lnNext", 0);
+        host.waitFor(1);
+        host.type("verficationcode", Sessions.sentCode("sara@example.com"));
+        host.click("lnNext", 0);
+        host.click("entrar", 0);
+        host.type("fullname", "Sara Lima");
+        host.type("password", "sara123");
+        host.click("dataNasc", 0);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar latest = Calendar.getInstance();
+        latest.setTimeInMillis(picker.getDatePicker().getMaxDate());
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 13, latest.get(Calendar.YEAR));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.follow();
+        assertFalse(host.find("entrar", 0).isEnabled());
+        host.type("password", "sara1234");
+        assertTrue(host.find("entrar", 0).isEnabled());
     }
 }
