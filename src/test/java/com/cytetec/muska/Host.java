@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -194,10 +195,17 @@ public class Host {
         return shown;
     }
 
+    /** The activity a window belongs to, through the decor's context for activity and dialog windows. */
     private static Activity owner(Context context) {
-        while (context instanceof ContextWrapper) {
+        while (context != null) {
             if (context instanceof Activity) return (Activity) context;
-            context = ((ContextWrapper) context).getBaseContext();
+            if (context.getClass().getName().equals("com.android.internal.policy.DecorContext")) {
+                context = ReflectionHelpers.<WeakReference<Context>>getField(context, "mContext").get();
+            } else if (context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            } else {
+                return null;
+            }
         }
         return null;
     }
