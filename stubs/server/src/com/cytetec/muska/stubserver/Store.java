@@ -131,6 +131,11 @@ public class Store {
         systemOwner = seed.getAsJsonObject("system_owner");
         for (JsonElement e : seed.getAsJsonArray("packages")) put(packages, e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("vouchers")) vouchers.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : seed.getAsJsonArray("payment_methods")) {
+            JsonObject pm = e.getAsJsonObject().deepCopy();
+            paymentMethods.computeIfAbsent(s(pm, "user"), k -> new ArrayList<>()).add(pm);
+            pm.remove("user");
+        }
         for (JsonElement e : seed.getAsJsonArray("interactions")) {
             JsonObject i = e.getAsJsonObject();
             addInteraction(s(i, "user"), s(i, "content"), s(i, "action"));
