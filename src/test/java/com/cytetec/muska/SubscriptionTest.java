@@ -1,0 +1,121 @@
+package com.cytetec.muska;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Plans, vouchers and purchases (jobs 54-63). The back-end answers unpaid; a purchase only goes through once a
+ * test set the user paid with the server's hook.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionTest {
+
+    private static Host plans(String email, String password) {
+        Host host = Sessions.signIn(email, password);
+        host.click("profile", 0);
+        host.waitFor(1.5);
+        host.click("subscrever", 0);
+        host.waitFor(1.5);
+        return host;
+    }
+
+    private static String text(Host host, String id, int n) {
+        return ((TextView) host.find(id, n)).getText().toString();
+    }
+
+    private static boolean subscribed() {
+        return new DatabaseHandler(RuntimeEnvironment.getApplication()).getUserInfoDecoded().getSubscription().isSubscription();
+    }
+
+    @Test
+    public void theProfileOpensThePlansThatTheServerOffers() {
+        Host host = plans("ana@example.com", "ana12345");
+        assertEquals(SubscriptionPlanActivity.class, host.current().getClass());
+        assertEquals("Subscriptions", text(host, "title", 0));
+        assertEquals("Monthly", text(host, "nome", 0));
+        assertEquals("300", text(host, "price", 0));
+        assertEquals("CVE", text(host, "current", 0));
+        assertEquals("Packages", text(host, "title", 1));
+        assertEquals("Week pass", text(host, "name", 0));
+        // a free user has no active plan above the offers
+        assertNull(((RecyclerView) host.find("recyclerview", 0)).getAdapter());
+    }
+
+    @Test
+    public void aVoucherIsRefusedWhileUnpaidAndAppliedOncePaid() {
+        Host host = plans("ana@example.com", "ana12345");
+        host.click("ok", 0);
+        assertEquals(host.current().getString(R.string.addvouchercode), ShadowToast.getTextOfLatestToast());
+
+        host.type("voucher", "NO-SUCH-CODE");
+        host.click("ok", 0);
+        host.waitFor(1);
+        assertEquals("Invalid voucher", text(host, "message", 0));
+        host.click("tryagain", 0);
+
+        host.type("voucher", "WELCOME30");
+        host.click("ok", 0);
+        host.waitFor(1);
+        assertEquals("The voucher could not be activated: payment not completed", text(host, "message", 0));
+        host.click("tryagain", 0);
+        assertTrue(!subscribed());
+
+        Sessions.serverHook("setPaid", "u1", true);
+        try {
+            host.click("ok", 0);
+            host.waitFor(1);
+            assertEquals("Voucher applied", text(host, "messageSucces", 0));
+            host.click("entrar", 0);
+            host.waitFor(2);
+            assertEquals(ButtonBarActivity.class, host.current().getClass());
+            assertTrue(subscribed());
+        } finally {
+            Sessions.serverHook("setPaid", "u1", false);
+        }
+    }
+
+    @Test
+    public void aMobileMoneyPurchaseIsRefusedUnpaidAndGoesThroughOncePaid() {
+        Host host = plans("dina@example.com", "dina1234");
+        assertEquals("3", text(host, "price", 0));
+        assertEquals("USD", text(host, "current", 0));
+        host.click("nome", 0);
+        assertEquals(SubscriptionInfoActivity.class, host.current().getClass());
+        assertEquals("Monthly", text(host, "nome", 0));
+
+        host.click("subscribe", 0);
+        host.click("entrar", 0);
+        host.waitFor(1);
+        assertEquals("Payment not completed", text(host, "message", 0));
+        host.click("tryagain", 0);
+        assertTrue(!subscribed());
+
+        Sessions.serverHook("setPaid", "u4", true);
+        try {
+            host.click("subscribe", 0);
+            host.click("entrar", 0);
+            host.waitFor(1);
+            assertEquals("Your subscription is active", text(host, "messageSucces", 0));
+            host.click("entrar", 0);
+            host.waitFor(2);
+            assertEquals(ButtonBarActivity.class, host.current().getClass());
+            assertTrue(subscribed());
+        } finally {
+            Sessions.serverHook("setPaid", "u4", false);
+        }
+    }
+}
