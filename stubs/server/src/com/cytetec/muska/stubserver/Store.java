@@ -329,7 +329,6 @@ public class Store {
             a.addProperty("start_date", s(u, "sub_start"));
             a.addProperty("end_date", s(u, "sub_end"));
             a.addProperty("renovable", nz(s(u, "sub_renovable")).isEmpty() ? "1" : s(u, "sub_renovable"));
-            a.addProperty("stripe_subscription_id", "");
             a.addProperty("price", s(pk, "price"));
             a.addProperty("current", s(pk, "current"));
             active.add(a);
