@@ -118,4 +118,66 @@ public class SubscriptionTest {
             Sessions.serverHook("setPaid", "u4", false);
         }
     }
+
+    @Test
+    public void aPaidUserCancelsAndReactivatesTheRenewal() {
+        Host host = Sessions.signIn("bruno@example.com", "bruno1234");
+        host.click("profile", 0);
+        host.waitFor(1.5);
+        Sessions.serverHook("setPaid", "u2", true);
+        try {
+            // the plans' reply brings a new session, which shows the active plan
+            host.click("subscrever", 0);
+            host.waitFor(1.5);
+            assertEquals("Monthly", text(host, "subscription", 0));
+            assertEquals(host.current().getString(R.string.cancel_subscription), text(host, "cancel", 0));
+
+            host.click("cancel", 0);
+            host.click("entrar", 0);
+            host.waitFor(1);
+            assertEquals("Automatic renewal cancelled", ShadowToast.getTextOfLatestToast());
+            assertEquals(host.current().getString(R.string.active), text(host, "cancel", 0));
+            assertEquals("0", renovable());
+
+            host.click("cancel", 0);
+            host.waitFor(1);
+            assertEquals(host.current().getString(R.string.cancel_subscription), text(host, "cancel", 0));
+            assertEquals("1", renovable());
+        } finally {
+            Sessions.serverHook("setPaid", "u2", false);
+        }
+    }
+
+    private static String renovable() {
+        return new DatabaseHandler(RuntimeEnvironment.getApplication()).getUserInfoDecoded().getSubscription().getActive_subscriptions().get(0).getRenovable();
+    }
+
+    @Test
+    public void theSettingsShowThePlanAndItsHistoryOnlyOncePaid() {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.click("profile", 0);
+        host.waitFor(1.5);
+        host.click("setting", 0);
+        assertEquals("", text(host, "tipoPacote", 0));
+        host.click("historyPayment", 0);
+        host.waitFor(1);
+        assertEquals(PlanHistoryActivity.class, host.current().getClass());
+        assertTrue(host.find("noHistory", 0).isShown());
+        host.back();
+        host.back();
+
+        Sessions.serverHook("setPaid", "u1", true);
+        try {
+            host.click("subscrever", 0);
+            host.waitFor(1.5);
+            host.back();
+            host.click("setting", 0);
+            assertEquals("Monthly", text(host, "tipoPacote", 0));
+            host.click("historyPayment", 0);
+            host.waitFor(1);
+            assertEquals("Monthly", text(host, "packageName", 0));
+        } finally {
+            Sessions.serverHook("setPaid", "u1", false);
+        }
+    }
 }
