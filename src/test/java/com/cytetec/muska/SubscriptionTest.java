@@ -180,4 +180,28 @@ public class SubscriptionTest {
             Sessions.serverHook("setPaid", "u1", false);
         }
     }
+
+    @Test
+    public void theSettingsListThePaymentNumbersAndAChangeNeedsTheSentCode() {
+        Host host = Sessions.signIn("dina@example.com", "dina1234");
+        host.click("profile", 0);
+        host.waitFor(1.5);
+        host.click("setting", 0);
+        host.click("changePayment", 0);
+        host.waitFor(1);
+        assertEquals(PaymentsMethodActivity.class, host.current().getClass());
+        assertEquals("******78", text(host, "number", 0));
+        assertEquals("+243", text(host, "tv_code", 0));
+
+        host.click("changeNumber", 0);
+        assertEquals(PaymentNumberActivity.class, host.current().getClass());
+        host.type("number", "812999911");
+        host.click("send", 0);
+        host.waitFor(1);
+        assertTrue(host.find("llcode", 0).isShown());
+        host.type("verficationcode", "0000000");
+        host.click("send", 0);
+        assertEquals(host.current().getString(R.string.verificationCode), ShadowToast.getTextOfLatestToast());
+        assertEquals(PaymentNumberActivity.class, host.current().getClass());
+    }
 }
