@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.view.Menu;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -203,5 +205,42 @@ public class SubscriptionTest {
         host.click("send", 0);
         assertEquals(host.current().getString(R.string.verificationCode), ShadowToast.getTextOfLatestToast());
         assertEquals(PaymentNumberActivity.class, host.current().getClass());
+    }
+
+    /** Picks the item with this title from the pop-up menu that the last tap opened. */
+    private static void pick(Host host, String title) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Menu menu = popup.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) {
+                org.robolectric.Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
+            }
+        }
+        host.waitFor(1);
+    }
+
+    @Test
+    public void aCardPurchaseGoesThroughTheBillingAddressAndIsRefusedUnpaid() {
+        Host host = plans("ana@example.com", "ana12345");
+        host.click("name", 0);
+        assertEquals("Week pass", text(host, "nome", 0));
+        host.click("sisp", 0);
+        host.waitFor(1);
+        assertEquals(BillingInfoActivity.class, host.current().getClass());
+        host.type("email", "ana@example.com");
+
+        host.click("country", 0);
+        pick(host, "Cabo Verde");
+        assertEquals("238", text(host, "indicative", 0));
+        host.click("city", 0);
+        pick(host, "Praia");
+        host.type("phone", "9912345");
+        host.type("postAddress", "Rua 5");
+        host.type("postCode", "7600");
+        host.click("buttonNext", 0);
+        host.waitFor(2);
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
+        assertEquals(BillingInfoActivity.class, host.current().getClass());
+        assertTrue(!subscribed());
     }
 }
