@@ -1009,6 +1009,7 @@ class NodeApi {
         JsonObject o = p.deepCopy();
         o.addProperty("owner_id", biz == null ? "" : nz(s(biz, "owner_id")));
         if (usd) {
+            o.addProperty("price", s(p, "priceUSD"));
             o.addProperty("current", "USD");
         }
         return o;
