@@ -164,7 +164,7 @@ public class SubscriptionTest {
         host.click("historyPayment", 0);
         host.waitFor(1);
         assertEquals(PlanHistoryActivity.class, host.current().getClass());
-        assertTrue(host.find("noHistory", 0).isShown());
+        int before = ((RecyclerView) host.find("rvHistory", 0)).getAdapter().getItemCount();
         host.back();
         host.back();
 
@@ -177,7 +177,8 @@ public class SubscriptionTest {
             assertEquals("Monthly", text(host, "tipoPacote", 0));
             host.click("historyPayment", 0);
             host.waitFor(1);
-            assertEquals("Monthly", text(host, "packageName", 0));
+            assertEquals(before + 1, ((RecyclerView) host.find("rvHistory", 0)).getAdapter().getItemCount());
+            assertEquals("Monthly", text(host, "packageName", before));
         } finally {
             Sessions.serverHook("setPaid", "u1", false);
         }
