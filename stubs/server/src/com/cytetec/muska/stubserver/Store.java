@@ -132,6 +132,11 @@ public class Store {
         systemOwner = seed.getAsJsonObject("system_owner");
         for (JsonElement e : seed.getAsJsonArray("packages")) put(packages, e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("vouchers")) vouchers.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : seed.getAsJsonArray("payment_methods")) {
+            JsonObject pm = e.getAsJsonObject().deepCopy();
+            paymentMethods.computeIfAbsent(s(pm, "user"), k -> new ArrayList<>()).add(pm);
+            pm.remove("user");
+        }
         for (JsonElement e : seed.getAsJsonArray("interactions")) {
             JsonObject i = e.getAsJsonObject();
             addInteraction(s(i, "user"), s(i, "content"), s(i, "action"));
@@ -332,7 +337,6 @@ public class Store {
             a.addProperty("start_date", s(u, "sub_start"));
             a.addProperty("end_date", s(u, "sub_end"));
             a.addProperty("renovable", nz(s(u, "sub_renovable")).isEmpty() ? "1" : s(u, "sub_renovable"));
-            a.addProperty("stripe_subscription_id", "");
             a.addProperty("price", s(pk, "price"));
             a.addProperty("current", s(pk, "current"));
             active.add(a);
