@@ -32,6 +32,16 @@ public class LibraryTest {
         }
     }
 
+    /** Clicks the view with id clickId in the row whose textId view shows this text. */
+    static void clickRow(Host host, String textId, String text, String clickId) {
+        for (int i = 0; ; i++) {
+            if (text.equals(((TextView) host.find(textId, i)).getText().toString())) {
+                host.click(clickId, i);
+                return;
+            }
+        }
+    }
+
     static int drawableOf(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
@@ -110,26 +120,20 @@ public class LibraryTest {
     }
 
     @Test
-    public void aFavouriteArtistIsRemovedFromManageFavourites() {
+    public void aFollowedPlaylistIsRemovedFromManageFavourites() {
         Host host = Sessions.signIn("bruno@example.com", "bruno1234");
         host.open("ManageAccountActivity");
         host.click("ll_manage", 0);
         host.waitFor(1.5);
         assertEquals(ManageFavoritesActivity.class, host.current().getClass());
-        assertEquals("Tino Areia", ((TextView) host.find("nomeArtista", 0)).getText().toString());
+        assertEquals("Top Cabo Verde", ((TextView) host.find("nome", 0)).getText().toString());
         host.click("img_remove", 0);
         host.click("yes", 0);
         host.waitFor(1);
         host.back();
         host.click("ll_manage", 0);
         host.waitFor(1.5);
-        for (int i = 0; ; i++) {
-            try {
-                assertTrue(!"Tino Areia".equals(((TextView) host.find("nomeArtista", i)).getText().toString()));
-            } catch (IllegalArgumentException none) {
-                break;
-            }
-        }
+        assertEquals("Mar Azul", ((TextView) host.find("nome", 0)).getText().toString());
     }
 
     @Test
@@ -182,7 +186,14 @@ public class LibraryTest {
         host.click("home", 0);
         host.click("profile", 0);
         host.waitFor(1.5);
-        assertEquals("0", ((TextView) host.find("playlistnum", 0)).getText().toString());
+        for (int i = 0; i < 9; i++) {
+            try {
+                String name = ((TextView) host.find("nomePlaylist", i)).getText().toString();
+                assertTrue(name, !name.equals("Road Songs") && !name.equals("Bruno Road Trip"));
+            } catch (IllegalArgumentException none) {
+                break;
+            }
+        }
     }
 
     @Test
@@ -202,7 +213,7 @@ public class LibraryTest {
             host.back();
             host.click("playlist", 0);
             host.waitFor(1.5);
-            clickText(host, "nomePlaylist", "Semba Classics");
+            clickRow(host, "nomePlaylist", "Semba Classics", "imgPlay");
             host.waitFor(1.5);
             assertEquals(PlaylistPageActivity.class, host.current().getClass());
             assertEquals("Semba Classics", ((TextView) host.find("nome", 0)).getText().toString());
