@@ -223,7 +223,7 @@ public class DownloadServiceAlbum  extends Service {
         recordKey = fileName;
         FileInputStream fin = new FileInputStream(Environment.getExternalStorageDirectory() + "/Android/obb/com.cytetec.Muska/mska_" + app.realise.getIdlancamento() + "/" + "file_name");
         FileOutputStream fout = new FileOutputStream(Environment.getExternalStorageDirectory() + "/Android/obb/com.cytetec.Muska/mska_" + app.realise.getIdlancamento() + "/" + newFileName);
-        SecretKeySpec key = new SecretKeySpec("YOUR_16_BYTE_KEY".getBytes(), "AES");
+        SecretKeySpec key = new SecretKeySpec("REPLACE_WITH_KEY".getBytes(), "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, key);
         CipherOutputStream cos = new CipherOutputStream(fout, cipher);

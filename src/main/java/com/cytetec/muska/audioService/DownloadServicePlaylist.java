@@ -74,7 +74,7 @@ public class DownloadServicePlaylist extends Service {
     }
 
     private void createFolder() {
-        File direct = new File(Environment.getExternalStorageDirectory() + "/Android/obb/com.example.Muska/mskp_" + app.playLists.getIdplaylist());
+        File direct = new File(Environment.getExternalStorageDirectory() + "/Android/obb/com.cytetec.Muska/mskp_" + app.playLists.getIdplaylist());
         if(!direct.exists()) {
             direct.mkdirs();
         }
@@ -133,7 +133,7 @@ public class DownloadServicePlaylist extends Service {
                             EventBus.getDefault().post(new EnventTrack(app.tracksPlaylistTodownload.get(0)));
                             app.tracksPlaylistTodownload.remove(0);
                             app.isServicePlaylist = false;
-                            File file = new File(Environment.getExternalStorageDirectory() + "/Android/obb/com.example.Muska/mskp_" + app.playLists.getIdplaylist() + "/file_name");
+                            File file = new File(Environment.getExternalStorageDirectory() + "/Android/obb/com.cytetec.Muska/mskp_" + app.playLists.getIdplaylist() + "/file_name");
                             file.delete();
                             unregisterReceiver(onDownloadComplete);
                             stopSelf();
@@ -232,7 +232,7 @@ public class DownloadServicePlaylist extends Service {
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
                 .setAllowedOverMetered(true)
                 .setAllowedOverRoaming(true)
-                .setDestinationUri(Uri.parse("file:/storage/emulated/0/Android/obb/com.example.Muska/mskp_"+ app.playLists.getIdplaylist() + "/file_name"));
+                .setDestinationUri(Uri.parse("file:/storage/emulated/0/Android/obb/com.cytetec.Muska/mskp_"+ app.playLists.getIdplaylist() + "/file_name"));
         downloadManager = (DownloadManager)getSystemService(DOWNLOAD_SERVICE);
         downloadID =downloadManager.enqueue(request);
     }
@@ -282,10 +282,10 @@ public class DownloadServicePlaylist extends Service {
         FileInputStream fileInputStream = null;
         FileOutputStream fileOutputStream = null;
         // map the downloaded file to an FileInputStream
-        fileInputStream = new FileInputStream(Environment.getExternalStorageDirectory()+"/Android/obb/com.example.Muska/mskp_"+ app.playLists.getIdplaylist() +"/file_name");
+        fileInputStream = new FileInputStream(Environment.getExternalStorageDirectory()+"/Android/obb/com.cytetec.Muska/mskp_"+ app.playLists.getIdplaylist() +"/file_name");
         // Open stream to encrypt file
-        fileOutputStream = new FileOutputStream(Environment.getExternalStorageDirectory()+"/Android/obb/com.example.Muska/mskp_"+ app.playLists.getIdplaylist() +"/" + output);
-        final SecretKeySpec key = new SecretKeySpec(("AES_KEY_16_BYTES").getBytes(), "AES");
+        fileOutputStream = new FileOutputStream(Environment.getExternalStorageDirectory()+"/Android/obb/com.cytetec.Muska/mskp_"+ app.playLists.getIdplaylist() +"/" + output);
+        final SecretKeySpec key = new SecretKeySpec(("REPLACE_WITH_KEY").getBytes(), "AES");
         // set this key to the cipher
         Cipher cipher = Cipher.getInstance("AES");
         // init cipher as encrypt mode
