@@ -1,0 +1,149 @@
+package com.cytetec.muska;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.app.Service;
+import android.widget.TextView;
+
+import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+
+/** Downloads of an album and a playlist, their offline play, their removal. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void free() {
+        Sessions.serverHook("setPaid", "u1", false);
+    }
+
+    /** A subscriber who allowed storage, signed in and on the page of the single "Ferrinho". */
+    private Host onSingle() {
+        Sessions.serverHook("setPaid", "u1", true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        LibraryTest.clickText(host, "nomeArtista", "Ferrinho");
+        host.waitFor(1.5);
+        return host;
+    }
+
+    /**
+     * The host's DownloadManager: fetches each queued file into its destination (/storage/emulated/0 is the external
+     * storage), marks it done and sends the download-complete broadcast, until the app queues no more.
+     */
+    private void deliverDownloads(Host host) throws IOException {
+        ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (long id = 0; id < manager.getRequestCount(); id++) {
+            ShadowDownloadManager.ShadowRequest request = Shadow.extract(manager.getRequest(id));
+            File target = new File(Environment.getExternalStorageDirectory(), request.getDestination().getPath().replaceFirst("^/storage/emulated/0/", ""));
+            try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+                Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            shadowOf(Looper.getMainLooper()).idle();
+            // A service that stopped itself is destroyed before the start it asked for makes a new one, as Android does.
+            for (Service service : new ArrayList<>(host.services())) {
+                if (shadowOf(service).isStoppedBySelf()) {
+                    service.onDestroy();
+                    host.services().remove(service);
+                }
+            }
+            host.follow();
+        }
+    }
+
+    private File obb(String folder) {
+        return new File(Environment.getExternalStorageDirectory(), "Android/obb/com.cytetec.Muska/" + folder);
+    }
+
+    @Test
+    public void aDownloadedAlbumIsStoredForOfflineUse() throws IOException {
+        Host host = onSingle();
+        host.click("switchDownload", 0);
+        deliverDownloads(host);
+        DatabaseHandler db = new DatabaseHandler(app);
+        assertTrue(db.isAlbunSaved("al4", "u1"));
+        assertEquals(1, db.getAlbunTracks("al4", "u1").size());
+        assertEquals(1, obb("mska_al4").list().length);
+        host.back();
+        host.click("profile", 0);
+        host.waitFor(1);
+        assertEquals("Ferrinho", ((TextView) host.find("nomeArtista", 0)).getText().toString());
+    }
+
+    @Test
+    public void aDownloadedPlaylistIsStoredForOfflineUse() throws IOException {
+        Sessions.serverHook("setPaid", "u1", true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.click("profile", 0);
+        host.waitFor(1.5);
+        LibraryTest.clickText(host, "nomePlaylist", "Ana's Morning");
+        host.waitFor(1.5);
+        host.click("switchDownload", 0);
+        deliverDownloads(host);
+        DatabaseHandler db = new DatabaseHandler(app);
+        assertTrue(db.isPlaylistSaved("pl1", "u1"));
+        assertEquals(3, db.getPlaylistTracks("pl1", "u1").size());
+        assertEquals(3, obb("mskp_pl1").list().length);
+    }
+
+    @Test
+    public void aDownloadedTrackPlaysFromItsStoredCopy() throws IOException {
+        Host host = onSingle();
+        host.click("switchDownload", 0);
+        deliverDownloads(host);
+        host.back();
+        host.click("profile", 0);
+        host.waitFor(1);
+        host.click("nomeArtista", 0);
+        assertTrue(host.current().getIntent().getBooleanExtra("offline", false));
+        host.click("nomeTrack", 0);
+        host.waitFor(1);
+        byte[] original;
+        try (InputStream in = new URL(new DatabaseHandler(app).getUserInfoDecoded().getBase_files() + "audio/t11.wav").openStream()) {
+            original = in.readAllBytes();
+        }
+        assertArrayEquals(original, Files.readAllBytes(new File(obb("mska_al4"), ".file_name.mp3").toPath()));
+    }
+
+    @Test
+    public void removingADownloadDeletesItsStoredRows() throws IOException {
+        Host host = onSingle();
+        host.click("switchDownload", 0);
+        deliverDownloads(host);
+        host.click("switchDownload", 0);
+        host.click("button1", 0);
+        DatabaseHandler db = new DatabaseHandler(app);
+        assertFalse(db.isAlbunSaved("al4", "u1"));
+        assertEquals(0, db.getAlbunTracks("al4", "u1").size());
+    }
+}
