@@ -22,6 +22,7 @@ import com.google.zxing.client.android.Intents;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,23 @@ public class BrowseTest {
         host.click("home", 0);
         assertTrue(shown(host, "titleBar"));
         assertFalse(shown(host, "qrcode"));
+    }
+
+    @Test
+    public void aTabKeepsItsScreenAndTheFirstBackOnlyWarns() {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.click("search", 0);
+        search(host, "ferrinho");
+        host.click("home", 0);
+        host.click("search", 0);
+        assertTrue(texts(host).contains("Albums"));
+        assertEquals("ferrinho", text(host, "searchvalue"));
+
+        host.back();
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertEquals(ButtonBarActivity.class, host.current().getClass());
+        host.back();
+        assertTrue(host.current() == null || host.current().getClass() != ButtonBarActivity.class);
     }
 
     @Test
@@ -77,6 +95,24 @@ public class BrowseTest {
         assertEquals(AlbumPageActivity.class, host.current().getClass());
         host.waitFor(1.5);
         assertEquals("Beto Funaná", text(host, "donoPlaylist"));
+    }
+
+    @Test
+    public void aNewSearchReplacesTheResultsAndAnEmptyFieldBringsBackTheHints() {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.click("search", 0);
+        search(host, "ferrinho");
+        search(host, "kizomba");
+        List<String> texts = texts(host);
+        assertEquals(1, texts.stream().filter("Albums"::equals).count());
+        assertTrue(texts.contains("Luanda Nights"));
+        assertFalse(texts.contains("Ferrinho"));
+
+        search(host, "");
+        host.waitFor(1.5);
+        texts = texts(host);
+        assertTrue(texts.contains("Browse"));
+        assertFalse(texts.contains("Luanda Nights"));
     }
 
     @Test
