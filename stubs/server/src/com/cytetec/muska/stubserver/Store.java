@@ -53,6 +53,7 @@ public class Store {
     final Map<String, String> authTokens = new LinkedHashMap<>(); // auth claim -> user id
     final Map<String, String> fcmTokens = new LinkedHashMap<>();
     final List<JsonObject> logins = new ArrayList<>();
+    final Map<String, String> sentCodes = new LinkedHashMap<>();  // e-mail/phone -> last code "sent" to it
     JsonObject seed;
     JsonObject systemOwner;
     private long seq = 1000;
@@ -131,6 +132,11 @@ public class Store {
         systemOwner = seed.getAsJsonObject("system_owner");
         for (JsonElement e : seed.getAsJsonArray("packages")) put(packages, e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("vouchers")) vouchers.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : seed.getAsJsonArray("payment_methods")) {
+            JsonObject pm = e.getAsJsonObject().deepCopy();
+            paymentMethods.computeIfAbsent(s(pm, "user"), k -> new ArrayList<>()).add(pm);
+            pm.remove("user");
+        }
         for (JsonElement e : seed.getAsJsonArray("interactions")) {
             JsonObject i = e.getAsJsonObject();
             addInteraction(s(i, "user"), s(i, "content"), s(i, "action"));
@@ -176,6 +182,13 @@ public class Store {
 
     String otp() {
         return String.valueOf(100000 + random.nextInt(900000));
+    }
+
+    /** A new code "sent" by e-mail or SMS to this login: kept in sentCodes for the test side. */
+    synchronized String sendCode(String login) {
+        String code = otp();
+        sentCodes.put(nz(login).trim().toLowerCase(), code);
+        return code;
     }
 
     static List<String> ids(JsonObject o, String k) {
@@ -324,7 +337,6 @@ public class Store {
             a.addProperty("start_date", s(u, "sub_start"));
             a.addProperty("end_date", s(u, "sub_end"));
             a.addProperty("renovable", nz(s(u, "sub_renovable")).isEmpty() ? "1" : s(u, "sub_renovable"));
-            a.addProperty("stripe_subscription_id", "");
             a.addProperty("price", s(pk, "price"));
             a.addProperty("current", s(pk, "current"));
             active.add(a);
