@@ -118,7 +118,10 @@ public class BrowseTest {
     @Test
     public void seeAllListsTheWholeSection() {
         Host host = Sessions.signIn("ana@example.com", "ana12345");
-        host.click("seeAll", 0);
+        // the "see all" of the new releases (earlier tests may have added a recently-played section above it)
+        int section = 0;
+        while (!"New releases".equals(((TextView) ((View) host.find("seeAll", section).getParent()).findViewById(R.id.titleFont1)).getText().toString())) section++;
+        host.click("seeAll", section);
         host.waitFor(1.5);
         assertEquals(AllReleaseActivity.class, host.current().getClass());
         assertTrue(texts(host).containsAll(List.of("Ferrinho", "Coladeira Viva", "Mar Azul", "Luanda Nights")));
@@ -135,7 +138,7 @@ public class BrowseTest {
     @Test
     public void anAlbumPageShowsItsTracksArtistAndLabel() {
         Host host = Sessions.signIn("ana@example.com", "ana12345");
-        tap(host, "Mar Azul");
+        LibraryTest.clickText(host, "nomeArtista", "Mar Azul");
         host.waitFor(1.5);
         assertEquals(AlbumPageActivity.class, host.current().getClass());
         assertEquals("Mar Azul", text(host, "nome"));
@@ -148,7 +151,7 @@ public class BrowseTest {
     @Test
     public void theArtistPageOpensFromTheAlbum() {
         Host host = Sessions.signIn("ana@example.com", "ana12345");
-        tap(host, "Mar Azul");
+        LibraryTest.clickText(host, "nomeArtista", "Mar Azul");
         host.waitFor(1.5);
         host.click("lnfoto", 0);
         host.waitFor(1.5);
@@ -161,7 +164,7 @@ public class BrowseTest {
     @Test
     public void theLabelPageOpensFromTheAlbum() {
         Host host = Sessions.signIn("ana@example.com", "ana12345");
-        tap(host, "Mar Azul");
+        LibraryTest.clickText(host, "nomeArtista", "Mar Azul");
         host.waitFor(1.5);
         host.click("lnNext", 0);
         host.waitFor(1.5);

@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import de.greenrobot.event.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -60,6 +62,8 @@ public class Host {
 
     /** As Android does at the app's start, creates the content providers that the manifest declares. */
     public Host() {
+        // a fresh process: no subscriber of an earlier run stays on the app's event bus
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         try {
             ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
