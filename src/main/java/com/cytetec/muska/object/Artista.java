@@ -67,11 +67,11 @@ public class Artista implements Serializable, MusicOffline {
     }
 
     /**
-     * This needs name to be set, since trim is called on it. Leading and trailing whitespace is
-     * dropped on every read.
+     * Leading and trailing whitespace is dropped on every read; an artist opened from its id alone
+     * has no name until its page loads.
      */
     public String getName() {
-        return name.trim();
+        return name == null ? null : name.trim();
     }
 
     /**
