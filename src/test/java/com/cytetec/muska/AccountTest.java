@@ -1,0 +1,140 @@
+package com.cytetec.muska;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The signed-in account: Google and Facebook sign-in, password, e-mail, favourite artists, profile, sign-out. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static DatabaseHandler store() {
+        return new DatabaseHandler(RuntimeEnvironment.getApplication());
+    }
+
+    private static String text(Host host, String idName) {
+        return ((TextView) host.find(idName, 0)).getText().toString();
+    }
+
+    /** Signs in with Google: the sign-in screen's button, then the account Google's service hands back to its callback. */
+    private static Host signInWithGoogle(String googleId, String email, String name) throws Exception {
+        Host host = new Host();
+        host.open("SingInActivity");
+        host.click("googleSigninln", 0);
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"" + googleId + "\",\"email\":\"" + email + "\",\"displayName\":\"" + name
+                + "\",\"obfuscatedIdentifier\":\"" + googleId + "\",\"expirationTime\":4102444800,\"grantedScopes\":[\"email\",\"profile\"]}");
+        ((SingInActivity) host.current()).onActivityResult(1234, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        host.waitFor(2);
+        return host;
+    }
+
+    /** From the home feed: profile tab, settings, the account row. */
+    private static void openEditProfile(Host host) {
+        host.click("profile", 0);
+        host.waitFor(1);
+        host.click("setting", 0);
+        host.click("managa_ccount", 0);
+    }
+
+    @Test
+    public void googleSignInCreatesTheAccountAndOpensTheHomeFeed() throws Exception {
+        Host host = signInWithGoogle("g-dina", "dina@example.com", "Dina Reis");
+        assertEquals(ButtonBarActivity.class, host.current().getClass());
+        assertEquals("dina@example.com", store().getUserInfoDecoded().getEmail());
+        assertEquals("Dina Reis", store().getUserInfoDecoded().getName());
+
+        Host next = new Host();
+        next.launch();
+        next.waitFor(1.5);
+        assertEquals(ButtonBarActivity.class, next.current().getClass());
+    }
+
+    @Test
+    public void changePasswordWhileSignedIn() throws Exception {
+        Host host = signInWithGoogle("g-edu", "edu@example.com", "Edu Tavares");
+        openEditProfile(host);
+        host.click("change_password", 0);
+        host.type("password", "anything-8");
+        host.type("newPassword", "edu-nova-1");
+        host.type("confirmPassword", "edu-nova-1");
+        host.click("done", 0);
+        host.waitFor(1.5);
+        assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
+        assertEquals(EditProfileActivity.class, host.current().getClass());
+
+        host.click("log_out", 0);
+        host.click("button1", 0);
+        host.type("email", "edu@example.com");
+        host.click("lnNext", 0);
+        host.waitFor(1.5);
+        host.type("password", "edu-nova-1");
+        host.click("lnNext", 0);
+        host.waitFor(2);
+        assertEquals(ButtonBarActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void signOutFromTheProfile() throws Exception {
+        Host host = signInWithGoogle("g-fabi", "fabi@example.com", "Fabi Gomes");
+        openEditProfile(host);
+        host.click("log_out", 0);
+        host.click("button1", 0);
+        assertEquals(SingInActivity.class, host.current().getClass());
+        assertEquals(0, store().getCountUser());
+
+        Host next = new Host();
+        next.launch();
+        next.waitFor(2.2);
+        assertEquals(WelcomeActivity.class, next.current().getClass());
+    }
+
+    @Test
+    public void editTheProfileNameThenDeleteTheAccount() throws Exception {
+        Host host = signInWithGoogle("g-gil", "gil@example.com", "Gil Semedo");
+        openEditProfile(host);
+        host.type("name", "Gil S. Semedo");
+        host.click("done", 0);
+        host.waitFor(1.5);
+        assertEquals("Gil S. Semedo", store().getUserInfoDecoded().getName());
+        host.back();
+        host.back();
+        host.waitFor(1);
+
+        openEditProfile(host);
+        host.click("delete", 0);
+        host.click("button1", 0);
+        host.waitFor(1.5);
+        assertEquals(SingInActivity.class, host.current().getClass());
+        host.type("email", "gil@example.com");
+        host.click("lnNext", 0);
+        host.waitFor(1.5);
+        assertEquals(ConfirmNumberActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void pickFavouriteArtists() throws Exception {
+        Host host = signInWithGoogle("g-hugo", "hugo@example.com", "Hugo Pina");
+        host.open("ProfilePictureActivity");
+        host.click("skip", 0);
+        host.waitFor(1.5);
+        assertEquals(PreferencesActivity.class, host.current().getClass());
+        host.click("container", 0);
+        host.click("container", 1);
+        host.click("done", 0);
+        host.waitFor(1.5);
+        assertEquals(ButtonBarActivity.class, host.current().getClass());
+        host.click("profile", 0);
+        host.waitFor(1);
+        assertEquals("2", text(host, "following"));
+    }
+}
