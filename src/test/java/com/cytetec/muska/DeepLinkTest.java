@@ -1,0 +1,64 @@
+package com.cytetec.muska;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cytetec.muska.util.App;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A link or a notification's target opened through SplashActivity (extras activity/id/type, or a chat message). */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+    private static Host follow(String... extras) {
+        Host host = new Host();
+        host.open("SplashActivity", extras);
+        host.waitFor(2);
+        return host;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static void assertShows(Host host, Class<?> screen, String text) {
+        assertEquals(screen, host.current().getClass());
+        assertTrue(text, shows(host.current().getWindow().getDecorView(), text));
+    }
+
+    @Test
+    public void linksOpenTheArtistAlbumPlaylistAndChat() {
+        Sessions.signIn("ana@example.com", "ana12345");
+        assertShows(follow("activity=artist", "id=ar1"), ArtistProfileActivity.class, "Singer and guitarist from the islands.");
+        assertShows(follow("activity=album", "id=al1", "type=album"), AlbumPageActivity.class, "Mar Azul");
+        assertShows(follow("activity=playlist", "id=pl1"), PlaylistPageActivity.class, "Ana's Morning");
+        assertShows(follow("type=chat", "message={\"message\":\"Olá Ana!\",\"sender\":\"u2\"}", "user={\"id\":\"u2\",\"name\":\"Bruno Silva\"}"),
+                ConversationActivity.class, "Bruno Silva");
+    }
+
+    @Test
+    public void aSharedTrackPlaysOnlyWithAccess() {
+        Sessions.signIn("ana@example.com", "ana12345");
+        App app = (App) RuntimeEnvironment.getApplication();
+        assertEquals(ButtonBarActivity.class, follow("activity=track", "id=t1").current().getClass());
+        assertEquals(0, app.allMusicAlbs.size());
+
+        Sessions.serverHook("setPaid", "u1", true);
+        try {
+            follow("activity=track", "id=t1");
+            assertEquals("t1", app.allMusicAlbs.get(0).getId());
+        } finally {
+            Sessions.serverHook("setPaid", "u1", false);
+        }
+    }
+}
