@@ -325,7 +325,6 @@ public class ConfirmationActivity extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
                     boolean isRegister = response.body().string().equalsIgnoreCase("true");
                     if (isRegister) {
                         if (isValidEmail) {

@@ -92,7 +92,7 @@ class YiiApi {
             case "app-utilizador/indicatives":
                 return Resp.ok(status(200, st.seed.getAsJsonArray("indicatives")));
             case "app-utilizador/user-validate-activation":
-                return Resp.ok(status(200, st.otp()));
+                return Resp.ok(status(200, st.sendCode(req.p("user"))));
             case "app-utilizador/reset-password":
             case "app-utilizador/change-password":
                 return password(req);
