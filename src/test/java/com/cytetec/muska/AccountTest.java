@@ -84,6 +84,33 @@ public class AccountTest {
     }
 
     @Test
+    public void changeTheAccountEmailWithTheCodeSentToIt() throws Exception {
+        Host host = signInWithGoogle("g-iva", "iva@example.com", "Iva Monteiro");
+        openEditProfile(host);
+        host.click("change_password", 0);
+        host.type("password", "anything-8");
+        host.type("newPassword", "iva-senha-1");
+        host.type("confirmPassword", "iva-senha-1");
+        host.click("done", 0);
+        host.waitFor(1.5);
+
+        host.click("change", 0);
+        host.type("password", "iva-senha-1");
+        host.click("entrar", 0);
+        host.waitFor(1.5);
+        assertEquals(ConfirmationActivity.class, host.current().getClass());
+        host.type("email", "iva.m@example.com");
+        host.type("confirm", "iva.m@example.com");
+        host.click("texta", 0);
+        host.waitFor(1.5);
+        host.type("verficationcode", Sessions.sentCode("iva.m@example.com"));
+        host.click("entrar", 0);
+        host.waitFor(1.5);
+        assertEquals(EditProfileActivity.class, host.current().getClass());
+        assertEquals("iva.m@example.com", store().getUserInfoDecoded().getEmail());
+    }
+
+    @Test
     public void signOutFromTheProfile() throws Exception {
         Host host = signInWithGoogle("g-fabi", "fabi@example.com", "Fabi Gomes");
         openEditProfile(host);
