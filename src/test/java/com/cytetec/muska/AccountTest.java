@@ -111,6 +111,45 @@ public class AccountTest {
     }
 
     @Test
+    public void accountChangesAreRefusedWithoutTheRightPasswordOrCode() {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        openEditProfile(host);
+        host.click("change_password", 0);
+        host.type("password", "short");
+        host.type("newPassword", "ana-nova-12");
+        host.type("confirmPassword", "ana-nova-12");
+        host.click("done", 0);
+        assertEquals("The old password is invalid", ShadowToast.getTextOfLatestToast());
+        host.type("password", "ana12345");
+        host.type("confirmPassword", "ana-nova-21");
+        host.click("done", 0);
+        assertEquals("The passwords do not match", ShadowToast.getTextOfLatestToast());
+        host.back();
+
+        host.click("change", 0);
+        host.type("password", "not-ana-password");
+        host.click("entrar", 0);
+        host.waitFor(1.5);
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+        host.type("password", "ana12345");
+        host.click("entrar", 0);
+        host.waitFor(1.5);
+        host.type("email", "bruno@example.com");
+        host.type("confirm", "bruno@example.com");
+        host.click("texta", 0);
+        host.waitFor(1.5);
+        assertEquals("This email is already registered", ShadowToast.getTextOfLatestToast());
+        host.type("email", "ana.l@example.com");
+        host.type("confirm", "ana.l@example.com");
+        host.click("texta", 0);
+        host.waitFor(1.5);
+        host.type("verficationcode", "000000".equals(Sessions.sentCode("ana.l@example.com")) ? "111111" : "000000");
+        host.click("entrar", 0);
+        assertEquals("The codes must be the same", ShadowToast.getTextOfLatestToast());
+        assertEquals("ana@example.com", store().getUserInfoDecoded().getEmail());
+    }
+
+    @Test
     public void signOutFromTheProfile() throws Exception {
         Host host = signInWithGoogle("g-fabi", "fabi@example.com", "Fabi Gomes");
         openEditProfile(host);
