@@ -48,9 +48,9 @@ public class AccountTest {
 
     @Test
     public void googleSignInCreatesTheAccountAndOpensTheHomeFeed() throws Exception {
-        Host host = signInWithGoogle("g-dina", "dina@example.com", "Dina Reis");
+        Host host = signInWithGoogle("g-dina", "g.dina@example.com", "Dina Reis");
         assertEquals(ButtonBarActivity.class, host.current().getClass());
-        assertEquals("dina@example.com", store().getUserInfoDecoded().getEmail());
+        assertEquals("g.dina@example.com", store().getUserInfoDecoded().getEmail());
         assertEquals("Dina Reis", store().getUserInfoDecoded().getName());
 
         Host next = new Host();
@@ -61,7 +61,7 @@ public class AccountTest {
 
     @Test
     public void changePasswordWhileSignedIn() throws Exception {
-        Host host = signInWithGoogle("g-edu", "edu@example.com", "Edu Tavares");
+        Host host = signInWithGoogle("g-edu", "g.edu@example.com", "Edu Tavares");
         openEditProfile(host);
         host.click("change_password", 0);
         host.type("password", "anything-8");
@@ -74,7 +74,7 @@ public class AccountTest {
 
         host.click("log_out", 0);
         host.click("button1", 0);
-        host.type("email", "edu@example.com");
+        host.type("email", "g.edu@example.com");
         host.click("lnNext", 0);
         host.waitFor(1.5);
         host.type("password", "edu-nova-1");
@@ -85,7 +85,7 @@ public class AccountTest {
 
     @Test
     public void changeTheAccountEmailWithTheCodeSentToIt() throws Exception {
-        Host host = signInWithGoogle("g-iva", "iva@example.com", "Iva Monteiro");
+        Host host = signInWithGoogle("g-iva", "g.iva@example.com", "Iva Monteiro");
         openEditProfile(host);
         host.click("change_password", 0);
         host.type("password", "anything-8");
@@ -99,15 +99,15 @@ public class AccountTest {
         host.click("entrar", 0);
         host.waitFor(1.5);
         assertEquals(ConfirmationActivity.class, host.current().getClass());
-        host.type("email", "iva.m@example.com");
-        host.type("confirm", "iva.m@example.com");
+        host.type("email", "g.iva.m@example.com");
+        host.type("confirm", "g.iva.m@example.com");
         host.click("texta", 0);
         host.waitFor(1.5);
-        host.type("verficationcode", Sessions.sentCode("iva.m@example.com"));
+        host.type("verficationcode", Sessions.sentCode("g.iva.m@example.com"));
         host.click("entrar", 0);
         host.waitFor(1.5);
         assertEquals(EditProfileActivity.class, host.current().getClass());
-        assertEquals("iva.m@example.com", store().getUserInfoDecoded().getEmail());
+        assertEquals("g.iva.m@example.com", store().getUserInfoDecoded().getEmail());
     }
 
     @Test
@@ -151,7 +151,7 @@ public class AccountTest {
 
     @Test
     public void signOutFromTheProfile() throws Exception {
-        Host host = signInWithGoogle("g-fabi", "fabi@example.com", "Fabi Gomes");
+        Host host = signInWithGoogle("g-fabi", "g.fabi@example.com", "Fabi Gomes");
         openEditProfile(host);
         host.click("log_out", 0);
         host.click("button1", 0);
@@ -166,7 +166,7 @@ public class AccountTest {
 
     @Test
     public void editTheProfileNameThenDeleteTheAccount() throws Exception {
-        Host host = signInWithGoogle("g-gil", "gil@example.com", "Gil Semedo");
+        Host host = signInWithGoogle("g-gil", "g.gil@example.com", "Gil Semedo");
         openEditProfile(host);
         host.type("name", "Gil S. Semedo");
         host.click("done", 0);
@@ -181,7 +181,7 @@ public class AccountTest {
         host.click("button1", 0);
         host.waitFor(1.5);
         assertEquals(SingInActivity.class, host.current().getClass());
-        host.type("email", "gil@example.com");
+        host.type("email", "g.gil@example.com");
         host.click("lnNext", 0);
         host.waitFor(1.5);
         assertEquals(ConfirmNumberActivity.class, host.current().getClass());
@@ -189,7 +189,7 @@ public class AccountTest {
 
     @Test
     public void pickFavouriteArtists() throws Exception {
-        Host host = signInWithGoogle("g-hugo", "hugo@example.com", "Hugo Pina");
+        Host host = signInWithGoogle("g-hugo", "g.hugo@example.com", "Hugo Pina");
         host.open("ProfilePictureActivity");
         host.click("skip", 0);
         host.waitFor(1.5);
