@@ -166,6 +166,10 @@ public class Host {
                 changed = true;
             }
         }
+        // the task's root is its lowest activity that is not finishing, as Android counts it
+        Screen root = null;
+        for (Screen screen : stack) if (!screen.controller.get().isFinishing()) root = screen;
+        for (Screen screen : stack) shadowOf(screen.controller.get()).setIsTaskRoot(screen == root);
     }
 
     /** Lets the app's clock and loopers run for this long; replies from the network arrive meanwhile. */
