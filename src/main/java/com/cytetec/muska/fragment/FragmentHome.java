@@ -206,7 +206,6 @@ public class FragmentHome extends Fragment {
             if (jsonObject.has("more") && !jsonObject.isNull("more")) {
                 More more = new Gson().fromJson(jsonObject.getString("more"), More.class);
                 TextView seeAll = view.findViewById(R.id.seeAll);
-                seeAll.setText(more.title);
                 seeAll.setVisibility(View.VISIBLE);
                 seeAll.setOnClickListener(v -> {
                     Intent intent = new Intent(getActivity(), AllReleaseActivity.class);
