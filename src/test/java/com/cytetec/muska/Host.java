@@ -5,31 +5,66 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.PopupMenu;
+import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginFragment;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.zxing.client.android.Intents;
 
 import de.greenrobot.event.EventBus;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -64,6 +99,7 @@ public class Host {
     public Host() {
         // a fresh process: no subscriber of an earlier run stays on the app's event bus
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        FacebookGraphStandIn.install();
         try {
             ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
@@ -82,13 +118,26 @@ public class Host {
         return current();
     }
 
-    /** Starts an activity by class name with string extras, as {@code am start} would. */
+    /**
+     * Starts an activity by class name with string extras, as {@code am start} would; {@code data=URI} makes it a VIEW
+     * link, and with no class name the activity whose intent filter takes the link opens it.
+     */
     public Activity open(String className, String... extras) {
-        Intent intent = new Intent().setClassName(app, className.contains(".") ? className : app.getPackageName() + "." + className);
+        Intent intent = new Intent();
         for (String extra : extras) {
             int eq = extra.indexOf('=');
-            intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+            if (extra.startsWith("data=")) {
+                intent.setAction(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.parse(extra.substring(eq + 1)));
+            } else {
+                intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+            }
         }
+        if (className == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (info == null) throw new IllegalArgumentException("no activity of the app opens " + intent.getData());
+            className = info.activityInfo.name;
+        }
+        intent.setClassName(app, className.contains(".") ? className : app.getPackageName() + "." + className);
         start(intent, -1);
         follow();
         return current();
@@ -135,7 +184,7 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.IntentForResult next;
             while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
-                if (next.intent.getComponent() == null) continue;   // a browser or chooser: outside the app
+                if (outside(next)) continue;
                 start(next.intent, next.requestCode);
                 changed = true;
             }
@@ -247,7 +296,7 @@ public class Host {
 
     public void click(String idName, int index) {
         View view = find(idName, index);
-        if (!view.performClick() && view.getParent() instanceof View) ((View) view.getParent()).performClick();
+        if (view.isEnabled() && !view.performClick() && view.getParent() instanceof View) ((View) view.getParent()).performClick();
         follow();
     }
 
@@ -256,9 +305,272 @@ public class Host {
         follow();
     }
 
+    /** An activity of another app that the app started for a result, waiting for its answer. */
+    private static class Request {
+        final Screen from;
+        final int requestCode;
+        final Intent intent;
+
+        Request(Screen from, int requestCode, Intent intent) {
+            this.from = from;
+            this.requestCode = requestCode;
+            this.intent = intent;
+        }
+    }
+
+    private final List<Request> requests = new ArrayList<>();
+    /** What left the app since the last print: a browser or share intent. */
+    private final List<String> sent = new ArrayList<>();
+
+    /**
+     * An activity outside the app's package is another app's (a browser, a share target, the image picker, Google's and
+     * Facebook's sign-in, the QR scanner): it is not started here; one asked for a result waits for its answer.
+     */
+    private boolean outside(ShadowActivity.IntentForResult next) {
+        ComponentName component = next.intent.getComponent();
+        if (component != null && component.getClassName().startsWith(app.getPackageName() + ".")) return false;
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) return true;   // the system's permission dialog
+        if (next.requestCode >= 0 && !stack.isEmpty()) {
+            requests.add(new Request(stack.peek(), next.requestCode, next.intent));
+            stack.peek().controller.pause().stop();
+        } else {
+            sent.add(describe(next.intent));
+        }
+        return true;
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder line = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getComponent() != null) line.append(' ').append(intent.getComponent().getClassName());
+        if (intent.getData() != null) line.append(' ').append(intent.getData());
+        if (intent.getType() != null) line.append(' ').append(intent.getType());
+        CharSequence text = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
+        if (text != null) line.append(" text=\"").append(text).append('"');
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        if (inner != null) line.append(" [").append(describe(inner)).append(']');
+        return line.toString();
+    }
+
+    /** Which command answers a request: pick, scan, google, facebook. */
+    private static String kind(Intent intent) {
+        String name = (intent.getComponent() == null ? "" : intent.getComponent().getClassName()) + " " + intent.getAction();
+        if (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction())) return "pick";
+        if (name.contains("zxing") || name.contains("barcodescanner")) return "scan";
+        if (name.contains("com.google.android.gms.auth")) return "google";
+        if (name.contains("com.facebook")) return "facebook";
+        return "back";
+    }
+
+    private Request pending(String kind) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (kind.equals(kind(requests.get(i).intent))) return requests.get(i);
+        }
+        throw new IllegalStateException("the app asked for no " + kind);
+    }
+
+    /** The other app finishes with this result: it goes to the requesting activity, as Android hands it back. */
+    private void answer(Request request, int resultCode, Intent data) {
+        requests.remove(request);
+        shadowOf(request.from.controller.get()).callOnActivityResult(request.requestCode, resultCode, data);
+        if (stack.peek() == request.from) request.from.controller.restart().resume();
+        follow();
+    }
+
+    /** The keyboard's action key on a field: its imeOptions' action, as the keyboard sends it. */
+    public void key(String idName) {
+        TextView field = (TextView) find(idName, 0);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        follow();
+    }
+
+    /** A finger on the Nth shown view with this text: the first of it and its parents that handles the click. */
+    public void tap(String text, int index) {
+        List<View> found = new ArrayList<>();
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) withText(windows.get(w), text, found);
+        if (index >= found.size()) throw new IllegalArgumentException("no shown text '" + text + "' #" + (index + 1));
+        View view = found.get(index);
+        while (view.isEnabled() && !view.performClick() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            view = (View) view.getParent();
+        }
+        follow();
+    }
+
+    private static void withText(View view, String text, List<View> found) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withText(((ViewGroup) view).getChildAt(i), text, found);
+        }
+    }
+
+    /** A drag of a seek bar's thumb to this value: start of touch, progress from the user, end of touch. */
+    public void seek(String idName, int value) {
+        SeekBar bar = (SeekBar) find(idName, 0);
+        ReflectionHelpers.callInstanceMethod(bar, "onStartTrackingTouch");
+        ReflectionHelpers.callInstanceMethod(bar, "setProgressInternal", ClassParameter.from(int.class, value),
+                ClassParameter.from(boolean.class, true), ClassParameter.from(boolean.class, false));
+        ReflectionHelpers.callInstanceMethod(bar, "onStopTrackingTouch");
+        follow();
+    }
+
+    /** Scrolls a list down to its end, as a finger would, step by step. */
+    public void scroll(String idName) {
+        View list = find(idName, 0);
+        for (int step = 0; step < 50 && list.canScrollVertically(1); step++) {
+            if (list instanceof AbsListView) {
+                ((AbsListView) list).scrollListBy(Math.max(1, list.getHeight()));
+            } else {
+                list.scrollBy(0, Math.max(1, list.getHeight()));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        follow();
+    }
+
+    /** A swipe of a pager to its next page. */
+    public void swipe(String idName) {
+        ViewPager pager = (ViewPager) find(idName, 0);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+        follow();
+    }
+
+    /** A pull to refresh. */
+    public void refresh(String idName) {
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) find(idName, 0);
+        layout.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
+        follow();
+    }
+
+    /** A row of a list with an ItemTouchHelper picked up at FROM and dropped at TO (positions from 1), one row at a time. */
+    public void drag(String idName, int from, int to) {
+        RecyclerView list = (RecyclerView) find(idName, 0);
+        ItemTouchHelper helper = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) helper = (ItemTouchHelper) list.getItemDecorationAt(i);
+        }
+        if (helper == null) throw new IllegalArgumentException(idName + " has no drag");
+        ItemTouchHelper.Callback callback = ReflectionHelpers.getField(helper, "mCallback");
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(from - 1);
+        callback.onSelectedChanged(row, ItemTouchHelper.ACTION_STATE_DRAG);
+        for (int at = from - 1; at != to - 1; ) {
+            int next = at + (to > from ? 1 : -1);
+            RecyclerView.ViewHolder target = list.findViewHolderForAdapterPosition(next);
+            if (callback.onMove(list, row, target)) callback.onMoved(list, row, at, target, next, 0, 0);
+            at = next;
+        }
+        callback.clearView(list, row);
+        follow();
+    }
+
+    /** Chooses the item with this title in the current screen's options menu. */
+    public void menu(String title) {
+        Activity activity = current();
+        Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
+                follow();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no menu item '" + title + "'");
+    }
+
+    /** The app's notifications with what can be pressed in each, numbered for {@link #notify(int)}: the notification itself, then its actions. */
+    public void notifications(PrintStream out) {
+        int n = 0;
+        for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            out.println("  notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            if (notification.contentIntent != null) out.println("    " + ++n + " open: " + describe(shadowOf(notification.contentIntent).getSavedIntent()));
+            for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
+                out.println("    " + ++n + " " + action.title + ": " + describe(shadowOf(action.actionIntent).getSavedIntent()));
+            }
+        }
+        if (n == 0) out.println("  (no notification)");
+    }
+
+    /** Presses the Nth (from 1) of what the notifications offer: sends its PendingIntent. */
+    public void notify(int number) throws PendingIntent.CanceledException {
+        int n = 0;
+        for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            List<PendingIntent> presses = new ArrayList<>();
+            if (notification.contentIntent != null) presses.add(notification.contentIntent);
+            for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) presses.add(action.actionIntent);
+            if (number - n <= presses.size()) {
+                presses.get(number - n - 1).send();
+                follow();
+                return;
+            }
+            n += presses.size();
+        }
+        throw new IllegalArgumentException("no notification action " + number);
+    }
+
+    /** A push message with this data (KEY=VALUE pairs), handed to the app's messaging service as Firebase delivers it. */
+    public void push(String... pairs) {
+        Bundle data = new Bundle();
+        for (String pair : pairs) data.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        ResolveInfo info = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        try {
+            ServiceController<? extends Service> controller = Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service.class)).create();
+            ((FirebaseMessagingService) controller.get()).onMessageReceived(new RemoteMessage(data));
+            controller.destroy();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        follow();
+    }
+
+    /** The QR scanner reads this text. */
+    public void scan(String text) {
+        answer(pending("scan"), Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, text));
+    }
+
+    /** The image picker returns this file. */
+    public void pick(String file) {
+        answer(pending("pick"), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(file).getAbsoluteFile())));
+    }
+
+    /** Google's account picker returns this account. */
+    public void google(String email, String name) {
+        String id = "g-" + email;
+        GoogleSignInAccount account;
+        try {
+            account = GoogleSignInAccount.zab(new JSONObject().put("id", id).put("email", email).put("displayName", name)
+                    .put("obfuscatedIdentifier", id).put("expirationTime", 4102444800L)
+                    .put("grantedScopes", new JSONArray().put("email").put("profile")).toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        answer(pending("google"), Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+    }
+
+    /** Facebook's login returns a token for this user; its Graph /me request is answered from the token (FacebookGraphStandIn). */
+    public void facebook(String email, String name) {
+        Request request = pending("facebook");
+        LoginClient.Request login = request.intent.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
+        String id = Long.toString(email.hashCode() & 0xffffffffL);
+        AccessToken token = new AccessToken(FacebookGraphStandIn.token(id, email, name), FacebookSdk.getApplicationId(), id,
+                login.getPermissions(), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        answer(request, Activity.RESULT_OK, new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.Companion.createTokenResult(login, token)));
+    }
+
     public void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (!requests.isEmpty()) {
+            answer(requests.get(requests.size() - 1), Activity.RESULT_CANCELED, null);
+        } else if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
         } else {
             current().onBackPressed();
@@ -271,6 +583,9 @@ public class Host {
         Activity activity = current();
         out.println("== " + (activity == null ? "(no activity)" : activity.getClass().getSimpleName()));
         for (View window : windows()) print(window, out, "  ");
+        for (Request request : requests) out.println("  <- waiting for another app (" + kind(request.intent) + "): " + describe(request.intent));
+        for (String intent : sent) out.println("  -> sent out of the app: " + intent);
+        sent.clear();
         out.println("==");
         out.flush();
     }
@@ -280,6 +595,9 @@ public class Host {
         String name = idName(view);
         if (name != null) {
             String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+            if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+                text = " page " + (((ViewPager) view).getCurrentItem() + 1) + " of " + ((ViewPager) view).getAdapter().getCount();
+            }
             out.println(indent + name + " " + view.getClass().getSimpleName() + text);
         }
         if (view instanceof ViewGroup) {
