@@ -2,12 +2,9 @@ package com.cytetec.muska;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +23,12 @@ public class AccountTest {
         return ((TextView) host.find(idName, 0)).getText().toString();
     }
 
-    /** Signs in with Google: the sign-in screen's button, then the account Google's service hands back to its callback. */
-    private static Host signInWithGoogle(String googleId, String email, String name) throws Exception {
+    /** Signs in with Google: the sign-in screen's button, then the account that Google's picker hands back. */
+    private static Host signInWithGoogle(String email, String name) {
         Host host = new Host();
         host.open("SingInActivity");
         host.click("googleSigninln", 0);
-        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"" + googleId + "\",\"email\":\"" + email + "\",\"displayName\":\"" + name
-                + "\",\"obfuscatedIdentifier\":\"" + googleId + "\",\"expirationTime\":4102444800,\"grantedScopes\":[\"email\",\"profile\"]}");
-        ((SingInActivity) host.current()).onActivityResult(1234, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        host.google(email, name);
         host.waitFor(2);
         return host;
     }
@@ -48,7 +43,7 @@ public class AccountTest {
 
     @Test
     public void googleSignInCreatesTheAccountAndOpensTheHomeFeed() throws Exception {
-        Host host = signInWithGoogle("g-dina", "g.dina@example.com", "Dina Reis");
+        Host host = signInWithGoogle("g.dina@example.com", "Dina Reis");
         assertEquals(ButtonBarActivity.class, host.current().getClass());
         assertEquals("g.dina@example.com", store().getUserInfoDecoded().getEmail());
         assertEquals("Dina Reis", store().getUserInfoDecoded().getName());
@@ -60,8 +55,20 @@ public class AccountTest {
     }
 
     @Test
+    public void facebookSignInCreatesTheAccountFromItsGraphProfile() {
+        Host host = new Host();
+        host.open("SingInActivity");
+        host.click("facebookloginln", 0);
+        host.facebook("f.rui@example.com", "Rui Costa");
+        host.waitFor(2);
+        assertEquals(ButtonBarActivity.class, host.current().getClass());
+        assertEquals("f.rui@example.com", store().getUserInfoDecoded().getEmail());
+        assertEquals("Rui Costa", store().getUserInfoDecoded().getName());
+    }
+
+    @Test
     public void changePasswordWhileSignedIn() throws Exception {
-        Host host = signInWithGoogle("g-edu", "g.edu@example.com", "Edu Tavares");
+        Host host = signInWithGoogle("g.edu@example.com", "Edu Tavares");
         openEditProfile(host);
         host.click("change_password", 0);
         host.type("password", "anything-8");
@@ -85,7 +92,7 @@ public class AccountTest {
 
     @Test
     public void changeTheAccountEmailWithTheCodeSentToIt() throws Exception {
-        Host host = signInWithGoogle("g-iva", "g.iva@example.com", "Iva Monteiro");
+        Host host = signInWithGoogle("g.iva@example.com", "Iva Monteiro");
         openEditProfile(host);
         host.click("change_password", 0);
         host.type("password", "anything-8");
@@ -151,7 +158,7 @@ public class AccountTest {
 
     @Test
     public void signOutFromTheProfile() throws Exception {
-        Host host = signInWithGoogle("g-fabi", "g.fabi@example.com", "Fabi Gomes");
+        Host host = signInWithGoogle("g.fabi@example.com", "Fabi Gomes");
         openEditProfile(host);
         host.click("log_out", 0);
         host.click("button1", 0);
@@ -166,7 +173,7 @@ public class AccountTest {
 
     @Test
     public void editTheProfileNameThenDeleteTheAccount() throws Exception {
-        Host host = signInWithGoogle("g-gil", "g.gil@example.com", "Gil Semedo");
+        Host host = signInWithGoogle("g.gil@example.com", "Gil Semedo");
         openEditProfile(host);
         host.type("name", "Gil S. Semedo");
         host.click("done", 0);
@@ -189,7 +196,7 @@ public class AccountTest {
 
     @Test
     public void pickFavouriteArtists() throws Exception {
-        Host host = signInWithGoogle("g-hugo", "g.hugo@example.com", "Hugo Pina");
+        Host host = signInWithGoogle("g.hugo@example.com", "Hugo Pina");
         host.open("ProfilePictureActivity");
         host.click("skip", 0);
         host.waitFor(1.5);

@@ -6,18 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,7 +85,7 @@ public class BrowseTest {
         search(host, "ferrinho");
         assertFalse(shown(host, "noResult"));
         assertTrue(texts(host).contains("Albums"));
-        tap(host, "Ferrinho");
+        host.tap("Ferrinho", 0);
         assertEquals(AlbumPageActivity.class, host.current().getClass());
         host.waitFor(1.5);
         assertEquals("Beto Funaná", text(host, "donoPlaylist"));
@@ -181,7 +175,7 @@ public class BrowseTest {
         Host host = Sessions.signIn("ana@example.com", "ana12345");
         host.click("search", 0);
         search(host, "bruno");
-        tap(host, "Bruno Road Trip");
+        host.tap("Bruno Road Trip", 0);
         host.waitFor(1.5);
         assertEquals(PlaylistPageActivity.class, host.current().getClass());
         assertEquals("by Bruno Silva", text(host, "donoPlaylist"));
@@ -216,11 +210,7 @@ public class BrowseTest {
         assertTrue(((ImageView) host.find("dialog_qr_code", 0)).getDrawable() instanceof BitmapDrawable);
 
         host.click("dialog_qr_scan", 0);
-        Activity scanner = host.current();
-        assertEquals("com.journeyapps.barcodescanner.CaptureActivity", scanner.getClass().getName());
-        scanner.setResult(Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "u2"));
-        scanner.finish();
-        host.follow();
+        host.scan("u2");
         assertEquals(ConversationActivity.class, host.current().getClass());
         host.waitFor(1.5);
         assertTrue(texts(host).contains("Olá Ana! Ouviste o novo EP?"));
@@ -236,7 +226,7 @@ public class BrowseTest {
 
     private static void search(Host host, String words) {
         host.type("searchvalue", words);
-        ((EditText) host.find("searchvalue", 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.key("searchvalue");
         host.waitFor(1.5);
     }
 
@@ -270,16 +260,6 @@ public class BrowseTest {
         List<View> windows = host.windows();
         for (int w = windows.size() - 1; w >= 0; w--) walk(windows.get(w), found, null);
         return found;
-    }
-
-    /** Taps the row or button that shows this text, as a finger on the text would. */
-    private static void tap(Host host, String text) {
-        List<View> windows = host.windows();
-        View view = null;
-        for (int w = windows.size() - 1; w >= 0 && view == null; w--) view = walk(windows.get(w), null, text);
-        if (view == null) throw new IllegalArgumentException("no shown text '" + text + "'");
-        while (!view.performClick() && view.getParent() instanceof View) view = (View) view.getParent();
-        host.follow();
     }
 
     private static View walk(View view, List<String> found, String wanted) {

@@ -4,28 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 
 import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
-import com.cytetec.muska.firebaseServices.FirebaseService;
 import com.cytetec.muska.object.Message;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.messaging.RemoteMessage;
-import com.google.zxing.client.android.Intents;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -82,9 +73,8 @@ public class ChatTest {
         host.click("chat", 0);
         host.click("search", 0);
         assertEquals(SearchUserActivity.class, host.current().getClass());
-        EditText search = (EditText) host.find("search", 0);
-        search.setText("bruno");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.type("search", "bruno");
+        host.key("search");
         host.waitFor(1.5);
         host.click("name", 0);
         host.waitFor(1.5);
@@ -95,20 +85,13 @@ public class ChatTest {
         // The scanner hands back the code it read; a cancelled scan leaves the search screen.
         host.back();
         host.click("qrcode", 0);
-        scanned(host, Activity.RESULT_CANCELED, null);
+        host.back();
         assertEquals(SearchUserActivity.class, host.current().getClass());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.qr_scan_cancelled), ShadowToast.getTextOfLatestToast());
         host.click("qrcode", 0);
-        scanned(host, Activity.RESULT_OK, "u3");
+        host.scan("u3");
         assertEquals(ConversationActivity.class, host.current().getClass());
         assertEquals("u3", ((Message) host.current().getIntent().getSerializableExtra("message")).getUser().getIdutilizador());
-    }
-
-    private static void scanned(Host host, int resultCode, String contents) {
-        Activity scanner = host.current();
-        scanner.setResult(resultCode, contents == null ? null : new Intent().putExtra(Intents.Scan.RESULT, contents));
-        scanner.finish();
-        host.follow();
     }
 
     @Test
@@ -143,13 +126,9 @@ public class ChatTest {
     @Test
     public void aChatPushShowsANotificationThatOpensTheConversation() throws Exception {
         Host host = Sessions.signIn("ana@example.com", "ana12345");
-        Bundle data = new Bundle();
-        data.putString("type", "chat");
-        data.putString("message", new JSONObject().put("_id", "m-push").put("sender", "u2").put("receive", "u1")
-                .put("message", "Estás aí?").put("conversation_id", "c-u1-u2").put("type", "TEXT").toString());
-        data.putString("user", new JSONObject().put("id", "u2").put("name", "Bruno Silva").toString());
-        FirebaseService service = Robolectric.buildService(FirebaseService.class).create().get();
-        service.onMessageReceived(new RemoteMessage(data));
+        host.push("type=chat", "message=" + new JSONObject().put("_id", "m-push").put("sender", "u2").put("receive", "u1")
+                .put("message", "Estás aí?").put("conversation_id", "c-u1-u2").put("type", "TEXT"),
+                "user=" + new JSONObject().put("id", "u2").put("name", "Bruno Silva"));
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());

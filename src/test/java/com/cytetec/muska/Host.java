@@ -340,7 +340,7 @@ public class Host {
     }
 
     private static String describe(Intent intent) {
-        StringBuilder line = new StringBuilder(String.valueOf(intent.getAction()));
+        StringBuilder line = new StringBuilder(intent.getAction() == null ? "" : intent.getAction());
         if (intent.getComponent() != null) line.append(' ').append(intent.getComponent().getClassName());
         if (intent.getData() != null) line.append(' ').append(intent.getData());
         if (intent.getType() != null) line.append(' ').append(intent.getType());
@@ -348,7 +348,7 @@ public class Host {
         if (text != null) line.append(" text=\"").append(text).append('"');
         Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
         if (inner != null) line.append(" [").append(describe(inner)).append(']');
-        return line.toString();
+        return line.toString().trim();
     }
 
     /** Which command answers a request: pick, scan, google, facebook. */
