@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
@@ -106,11 +103,8 @@ public class RegistrationTest {
     public void anEmailSignInLinkOpenedByTheAppOpensTheFormForThatEmail() {
         FirebaseAuth.getInstance().sendSignInLinkToEmail("link@example.com", ActionCodeSettings.newBuilder()
                 .setUrl("https://app-link.example:3535/api/user/validateFirebase?user=link@example.com").build());
-        Application app = RuntimeEnvironment.getApplication();
         Host host = new Host();
-        app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(FirebaseAuth.lastEmailLink))
-                .setClass(app, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        host.follow();
+        host.open(null, "data=" + FirebaseAuth.lastEmailLink);
         host.waitFor(0.5);
         assertEquals(RegisterActivity.class, host.current().getClass());
         assertEquals("link@example.com", text(host, "email"));
