@@ -23,6 +23,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -460,6 +461,7 @@ public class Host {
         if (helper == null) throw new IllegalArgumentException(idName + " has no drag");
         ItemTouchHelper.Callback callback = ReflectionHelpers.getField(helper, "mCallback");
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(from - 1);
+        if (row == null || list.findViewHolderForAdapterPosition(to - 1) == null) throw new IllegalArgumentException("no shown rows " + from + " and " + to);
         callback.onSelectedChanged(row, ItemTouchHelper.ACTION_STATE_DRAG);
         for (int at = from - 1; at != to - 1; ) {
             int next = at + (to > from ? 1 : -1);
@@ -494,7 +496,7 @@ public class Host {
             out.println("  notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
             if (notification.contentIntent != null) out.println("    " + ++n + " open: " + describe(shadowOf(notification.contentIntent).getSavedIntent()));
             for (Notification.Action action : notification.actions == null ? new Notification.Action[0] : notification.actions) {
-                out.println("    " + ++n + " " + action.title + ": " + describe(shadowOf(action.actionIntent).getSavedIntent()));
+                out.println("    " + ++n + " " + (TextUtils.isEmpty(action.title) ? "" : action.title + ": ") + describe(shadowOf(action.actionIntent).getSavedIntent()));
             }
         }
         if (n == 0) out.println("  (no notification)");
