@@ -6,6 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
@@ -35,7 +36,7 @@ public class FacebookGraphStandIn extends HttpURLConnection {
         }
     }
 
-    /** Routes https requests to Graph's /me to this stand-in, once for the whole JVM (URL.setURLStreamHandlerFactory). */
+    /** Routes https requests for Graph's /me to this stand-in, once for the whole JVM (URL.setURLStreamHandlerFactory). */
     public static synchronized void install() {
         if (installed) return;
         installed = true;
@@ -43,17 +44,19 @@ public class FacebookGraphStandIn extends HttpURLConnection {
             URL java = new URL("https://localhost/");   // a URL built before the factory keeps Java's own https handler
             URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
                 @Override
-                protected URLConnection openConnection(URL url) throws java.io.IOException {
+                protected URLConnection openConnection(URL url) throws IOException {
                     return isMe(url) ? new FacebookGraphStandIn(url) : new URL(java, url.toExternalForm()).openConnection();
                 }
 
                 @Override
-                protected URLConnection openConnection(URL url, Proxy proxy) throws java.io.IOException {
+                protected URLConnection openConnection(URL url, Proxy proxy) throws IOException {
                     return isMe(url) ? new FacebookGraphStandIn(url) : new URL(java, url.toExternalForm()).openConnection(proxy);
                 }
             });
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
+        } catch (Error set) {
+            // already set in this JVM, by this class as an earlier Robolectric sandbox loaded it
         }
     }
 
