@@ -8,12 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.DownloadManager;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
-import android.app.Service;
 import android.widget.TextView;
 
 import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
@@ -23,16 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 
 /** Downloads of an album and a playlist, their offline play, their removal. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,32 +45,6 @@ public class DownloadsTest {
         return host;
     }
 
-    /**
-     * The host's DownloadManager: fetches each queued file into its destination (/storage/emulated/0 is the external
-     * storage), marks it done and sends the download-complete broadcast, until the app queues no more.
-     */
-    private void deliverDownloads(Host host) throws IOException {
-        ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        for (long id = 0; id < manager.getRequestCount(); id++) {
-            ShadowDownloadManager.ShadowRequest request = Shadow.extract(manager.getRequest(id));
-            File target = new File(Environment.getExternalStorageDirectory(), request.getDestination().getPath().replaceFirst("^/storage/emulated/0/", ""));
-            try (InputStream in = new URL(request.getUri().toString()).openStream()) {
-                Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-            request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-            shadowOf(Looper.getMainLooper()).idle();
-            // A service that stopped itself is destroyed before the start it asked for makes a new one, as Android does.
-            for (Service service : new ArrayList<>(host.services())) {
-                if (shadowOf(service).isStoppedBySelf()) {
-                    service.onDestroy();
-                    host.services().remove(service);
-                }
-            }
-            host.follow();
-        }
-    }
-
     private File obb(String folder) {
         return new File(Environment.getExternalStorageDirectory(), "Android/obb/com.cytetec.Muska/" + folder);
     }
@@ -88,7 +53,7 @@ public class DownloadsTest {
     public void aDownloadedAlbumIsStoredForOfflineUse() throws IOException {
         Host host = onSingle();
         host.click("switchDownload", 0);
-        deliverDownloads(host);
+        host.deliverDownloads();
         DatabaseHandler db = new DatabaseHandler(app);
         assertTrue(db.isAlbunSaved("al4", "u1"));
         assertEquals(1, db.getAlbunTracks("al4", "u1").size());
@@ -102,14 +67,14 @@ public class DownloadsTest {
     @Test
     public void aDownloadedPlaylistIsStoredForOfflineUse() throws IOException {
         Sessions.serverHook("setPaid", "u1", true);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Host host = Sessions.signIn("ana@example.com", "ana12345");
         host.click("profile", 0);
         host.waitFor(1.5);
         LibraryTest.clickText(host, "nomePlaylist", "Ana's Morning");
         host.waitFor(1.5);
         host.click("switchDownload", 0);
-        deliverDownloads(host);
+        host.answerPermissions(true);
+        host.deliverDownloads();
         DatabaseHandler db = new DatabaseHandler(app);
         assertTrue(db.isPlaylistSaved("pl1", "u1"));
         assertEquals(3, db.getPlaylistTracks("pl1", "u1").size());
@@ -120,7 +85,7 @@ public class DownloadsTest {
     public void aDownloadedTrackPlaysFromItsStoredCopy() throws IOException {
         Host host = onSingle();
         host.click("switchDownload", 0);
-        deliverDownloads(host);
+        host.deliverDownloads();
         host.back();
         host.click("profile", 0);
         host.waitFor(1);
@@ -139,7 +104,7 @@ public class DownloadsTest {
     public void removingADownloadDeletesItsStoredRows() throws IOException {
         Host host = onSingle();
         host.click("switchDownload", 0);
-        deliverDownloads(host);
+        host.deliverDownloads();
         host.click("switchDownload", 0);
         host.click("button1", 0);
         DatabaseHandler db = new DatabaseHandler(app);

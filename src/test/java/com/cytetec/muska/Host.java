@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -15,30 +16,65 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.firebase.auth.FirebaseAuth;
 
 import de.greenrobot.event.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.ref.WeakReference;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * The host's part under Robolectric, shared by the launcher and the tests: it launches the manifest's launcher
@@ -64,6 +100,8 @@ public class Host {
     public Host() {
         // a fresh process: no subscriber of an earlier run stays on the app's event bus
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ShadowMediaPlayer.setMediaInfoProvider(Host::mediaInfo);
+        if (!(ProxySelector.getDefault() instanceof Network)) ProxySelector.setDefault(new Network(ProxySelector.getDefault()));
         try {
             ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
@@ -106,6 +144,8 @@ public class Host {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if (!stack.isEmpty()) stack.peek().controller.pause().stop();
+            // a new task: the screens below are closed
+            while ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && !stack.isEmpty()) stack.pop().controller.destroy();
             stack.push(new Screen(Robolectric.buildActivity(type, intent).setup(), requestCode));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
@@ -133,6 +173,7 @@ public class Host {
         while (changed) {
             changed = false;
             shadowOf(Looper.getMainLooper()).idle();
+            finishPageLoads();
             ShadowActivity.IntentForResult next;
             while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
                 if (next.intent.getComponent() == null) continue;   // a browser or chooser: outside the app
@@ -184,7 +225,148 @@ public class Host {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
+            deliverDownloads();
         }
+    }
+
+    private final Set<ShadowActivity.PermissionsRequest> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Map<WebView, List<Object>> loaded = new WeakHashMap<>();
+    private int toastsShown;
+    private int sentShown;
+
+    /** As a phone's MediaPlayer reads it: a served or stored WAV file lasts as long as its header says. */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        String path = ReflectionHelpers.getField(source, "dataSource");
+        try (InputStream in = path.startsWith("http") ? new URL(path).openStream()
+                : new FileInputStream(new File(Environment.getExternalStorageDirectory(), path.replaceFirst("^(file://)?/storage/emulated/0/", "")))) {
+            ByteBuffer header = ByteBuffer.wrap(in.readNBytes(44)).order(ByteOrder.LITTLE_ENDIAN);
+            return new ShadowMediaPlayer.MediaInfo((int) (header.getInt(40) * 1000L / header.getInt(28)), 0);
+        } catch (IOException | RuntimeException e) {
+            ShadowMediaPlayer.MediaInfo unreadable = new ShadowMediaPlayer.MediaInfo(0, 0);
+            unreadable.scheduleErrorAtOffset(0, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            return unreadable;
+        }
+    }
+
+    /** The storage permissions' system dialog: the request that the current activity made and no one answered yet. */
+    public ShadowActivity.PermissionsRequest pendingPermissions() {
+        ShadowActivity.PermissionsRequest request = current() == null ? null : shadowOf(current()).getLastRequestedPermission();
+        return request == null || answered.contains(request) ? null : request;
+    }
+
+    /** The user's answer in the permission dialog: grants or denies what was asked and hands the result to the activity. */
+    public void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = pendingPermissions();
+        if (request == null) throw new IllegalStateException("no permission request");
+        answered.add(request);
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(app).denyPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        follow();
+    }
+
+    /**
+     * The device's DownloadManager: fetches each queued file into its destination (/storage/emulated/0 is the external
+     * storage), marks it done and sends the download-complete broadcast, until the app queues no more.
+     */
+    public void deliverDownloads() {
+        if (Network.off) return;
+        Map<Long, DownloadManager.Request> queued = ReflectionHelpers.getStaticField(ShadowDownloadManager.class, "requestMap");
+        for (long id = 0; queued.containsKey(id); id++) {
+            ShadowDownloadManager.ShadowRequest request = Shadow.extract(queued.get(id));
+            if (request.getStatus() == DownloadManager.STATUS_SUCCESSFUL) continue;
+            File target = new File(Environment.getExternalStorageDirectory(), request.getDestination().getPath().replaceFirst("^/storage/emulated/0/", ""));
+            try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+                Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                request.setStatus(DownloadManager.STATUS_FAILED);
+                continue;
+            }
+            request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            shadowOf(Looper.getMainLooper()).idle();
+            // A service that stopped itself is destroyed before the start it asked for makes a new one, as Android does.
+            for (Service service : new ArrayList<>(services)) {
+                if (shadowOf(service).isStoppedBySelf()) {
+                    service.onDestroy();
+                    services.remove(service);
+                }
+            }
+            follow();
+        }
+    }
+
+    /** A WebView loads what it was given: its client hears the page start and finish, as on a phone. */
+    private void finishPageLoads() {
+        for (View window : windows()) {
+            for (View view : all(window)) {
+                if (!(view instanceof WebView)) continue;
+                ShadowWebView web = shadowOf((WebView) view);
+                List<Object> load = Arrays.asList(web.getLastLoadedUrl(), web.getLastLoadData(), web.getLastLoadDataWithBaseURL());
+                if (web.getWebViewClient() == null || load.equals(loaded.get(view))) continue;
+                loaded.put((WebView) view, load);
+                web.performSuccessfulPageLoadClientCallbacks();
+            }
+        }
+    }
+
+    private static List<View> all(View view) {
+        List<View> views = new ArrayList<>();
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.addAll(all(((ViewGroup) view).getChildAt(i)));
+        }
+        return views;
+    }
+
+    /** The device's network: off, the connectivity service reports none and every connection out of the app fails. */
+    public void network(boolean on) {
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        if (on) {
+            connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        } else {
+            connectivity.setActiveNetworkInfo(null);
+        }
+        Network.off = !on;
+        follow();
+    }
+
+    /** Routes every connection through a closed port while the network is off, so that it fails as with no network. */
+    private static class Network extends ProxySelector {
+        static volatile boolean off;
+        private final ProxySelector before;
+
+        Network(ProxySelector before) {
+            this.before = before;
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            if (off) return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            return before == null ? Collections.singletonList(Proxy.NO_PROXY) : before.select(uri);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            if (!off && before != null) before.connectFailed(uri, address, e);
+        }
+    }
+
+    /** What reached the user since the last print: toasts, and the codes that the stand-ins "send". */
+    private void printMessages(PrintStream out) {
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            out.println("  toast \"" + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsShown)), "text") + "\"");
+        }
+        List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag(FirebaseAuth.TAG);
+        for (; sentShown < sent.size(); sentShown++) out.println("  " + FirebaseAuth.TAG + " \"" + sent.get(sentShown).msg + "\"");
+        ShadowActivity.PermissionsRequest request = pendingPermissions();
+        if (request != null) out.println("  permission request " + Arrays.toString(request.requestedPermissions) + " (allow / deny)");
     }
 
     /** The app's windows, bottom first: the current activity's, then dialogs and pop-ups shown over it. */
@@ -271,6 +453,7 @@ public class Host {
         Activity activity = current();
         out.println("== " + (activity == null ? "(no activity)" : activity.getClass().getSimpleName()));
         for (View window : windows()) print(window, out, "  ");
+        printMessages(out);
         out.println("==");
         out.flush();
     }
@@ -280,6 +463,7 @@ public class Host {
         String name = idName(view);
         if (name != null) {
             String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+            if (view instanceof WebView) text = " " + shadowOf((WebView) view).getLastLoadedUrl();
             out.println(indent + name + " " + view.getClass().getSimpleName() + text);
         }
         if (view instanceof ViewGroup) {

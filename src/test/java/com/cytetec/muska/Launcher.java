@@ -61,6 +61,13 @@ public class Launcher {
                     case "wait":
                         host.waitFor(Double.parseDouble(words[1]));
                         break;
+                    case "allow":
+                    case "deny":
+                        host.answerPermissions(words[0].equals("allow"));
+                        break;
+                    case "network":
+                        host.network(words[1].equals("on"));
+                        break;
                     case "screen":
                         break;
                     case "shot":
@@ -68,7 +75,7 @@ public class Launcher {
                         out.println("wrote " + words[1]);
                         break;
                     default:
-                        out.println("commands: click ID [N] | type ID TEXT | back | open CLASS [KEY=VALUE ...] | wait SECONDS | screen | shot FILE");
+                        out.println("commands: click ID [N] | type ID TEXT | back | open CLASS [KEY=VALUE ...] | wait SECONDS | allow | deny | network on|off | screen | shot FILE");
                         continue;
                 }
             } catch (RuntimeException e) {

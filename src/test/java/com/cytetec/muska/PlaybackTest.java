@@ -37,7 +37,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Playback from a list: a row tap or play-all fills App's queue, FragmentPlayer starts ServicePlayer, whose
- * MediaPlayer (Robolectric's, every source a 40-second track) plays the server's audio; autoplay of similar
+ * MediaPlayer (Robolectric's, each source as long as the served file, through Host) plays the server's audio; autoplay of similar
  * tracks at the end of the queue, a shared track link, and the listen reported after 30 seconds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,6 @@ public class PlaybackTest {
     public void setUp() {
         // the screens and the service of an earlier test in this sandbox are still subscribed
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 

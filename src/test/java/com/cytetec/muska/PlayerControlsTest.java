@@ -43,7 +43,6 @@ public class PlayerControlsTest {
     public void setUp() {
         // the screens and the service of an earlier test in this sandbox are still subscribed
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
