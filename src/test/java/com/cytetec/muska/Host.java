@@ -28,6 +28,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.cytetec.muska.util.ServiceGenerator;
 import com.google.firebase.auth.FirebaseAuth;
 
 import de.greenrobot.event.EventBus;
@@ -333,6 +334,10 @@ public class Host {
             connectivity.setActiveNetworkInfo(null);
         }
         Network.off = !on;
+        // the connections that the app's clients keep open are lost with the network: the next calls open new ones
+        for (String client : new String[]{"api", "apiOffline", "apiNode", "apiChat", "apiSearchUser", "apiPayment"}) {
+            ReflectionHelpers.setStaticField(ServiceGenerator.class, client, null);
+        }
         follow();
     }
 

@@ -38,7 +38,8 @@ import de.greenrobot.event.EventBus;
 /**
  * Playback from a list: a row tap or play-all fills App's queue, FragmentPlayer starts ServicePlayer, whose
  * MediaPlayer (Robolectric's, each source as long as the served file, through Host) plays the server's audio; autoplay of similar
- * tracks at the end of the queue, a shared track link, and the listen reported after 30 seconds.
+ * tracks at the end of the queue, a shared track link, and the listen reported after 30 seconds (kept on the phone
+ * without network).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
@@ -202,5 +203,21 @@ public class PlaybackTest {
             }
         }
         assertEquals("Vento Norte", played);
+    }
+
+    @Test
+    public void aListenWithoutNetworkIsStoredOnThePhone() {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.open("AlbumPageActivity", "id=al2", "type=album");
+        host.waitFor(1.5);
+        host.click("nomeTrack", 2);
+        host.waitFor(1);
+        host.network(false);
+        try {
+            play(host, 31);
+            assertEquals(1, new DatabaseHandler(app()).getListen().size());
+        } finally {
+            host.network(true);
+        }
     }
 }
