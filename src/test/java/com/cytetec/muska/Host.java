@@ -309,9 +309,13 @@ public class Host {
                 if (!(view instanceof WebView)) continue;
                 ShadowWebView web = shadowOf((WebView) view);
                 List<Object> load = Arrays.asList(web.getLastLoadedUrl(), web.getLastLoadData(), web.getLastLoadDataWithBaseURL());
-                if (web.getWebViewClient() == null || load.equals(loaded.get(view))) continue;
+                List<Object> before = loaded.get(view);
+                if (web.getWebViewClient() == null || load.equals(before) || load.equals(Arrays.asList(null, null, null))) continue;
                 loaded.put((WebView) view, load);
-                web.performSuccessfulPageLoadClientCallbacks();
+                boolean page = web.getLastLoadedUrl() != null && (before == null || !web.getLastLoadedUrl().equals(before.get(0)));
+                String url = page || web.getLastLoadDataWithBaseURL() == null ? web.getLastLoadedUrl() : web.getLastLoadDataWithBaseURL().baseUrl;
+                web.getWebViewClient().onPageStarted((WebView) view, url, null);
+                web.getWebViewClient().onPageFinished((WebView) view, url);
             }
         }
     }

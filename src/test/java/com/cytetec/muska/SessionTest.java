@@ -2,6 +2,7 @@ package com.cytetec.muska;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
 
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sign-in by e-mail and password, and the auto-login of the stored session at the next launch. */
+/** Sign-in by e-mail and password (a new task: back from the main screen leaves), and the auto-login of the stored session at the next launch. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     @Test
@@ -33,5 +34,24 @@ public class SessionTest {
         assertEquals(SingInActivity.class, host.current().getClass());
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new DatabaseHandler(RuntimeEnvironment.getApplication()).getCountUser());
+    }
+
+    @Test
+    public void backFromTheMainScreenAfterSignInLeavesTheApp() {
+        Host host = new Host();
+        host.launch();
+        host.waitFor(2.2);
+        host.click("entrar", 0);
+        host.type("email", "ana@example.com");
+        host.click("lnNext", 0);
+        host.waitFor(1.5);
+        host.type("password", "ana12345");
+        host.click("lnNext", 0);
+        host.waitFor(2);
+        assertEquals(ButtonBarActivity.class, host.current().getClass());
+        host.back();
+        assertEquals(ButtonBarActivity.class, host.current().getClass());
+        host.back();
+        assertNull(host.current());
     }
 }
