@@ -18,12 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Downloads of an album and a playlist, their offline play, their removal. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,8 +94,16 @@ public class DownloadsTest {
         host.waitFor(1);
         host.click("nomeArtista", 0);
         assertTrue(host.current().getIntent().getBooleanExtra("offline", false));
-        host.click("nomeTrack", 0);
-        host.waitFor(1);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        host.network(false);
+        try {
+            host.click("nomeTrack", 0);
+            host.waitFor(1);
+            assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
+        } finally {
+            host.network(true);
+        }
         byte[] original;
         try (InputStream in = new URL(new DatabaseHandler(app).getUserInfoDecoded().getBase_files() + "audio/t11.wav").openStream()) {
             original = in.readAllBytes();

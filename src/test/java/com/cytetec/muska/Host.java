@@ -239,7 +239,7 @@ public class Host {
     private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
         String path = ReflectionHelpers.getField(source, "dataSource");
         try (InputStream in = path.startsWith("http") ? new URL(path).openStream()
-                : new FileInputStream(new File(Environment.getExternalStorageDirectory(), path.replaceFirst("^(file://)?/storage/emulated/0/", "")))) {
+                : new FileInputStream(path.replaceFirst("^file://", "").replaceFirst("^/storage/emulated/0", Environment.getExternalStorageDirectory().getPath()))) {
             ByteBuffer header = ByteBuffer.wrap(in.readNBytes(44)).order(ByteOrder.LITTLE_ENDIAN);
             return new ShadowMediaPlayer.MediaInfo((int) (header.getInt(40) * 1000L / header.getInt(28)), 0);
         } catch (IOException | RuntimeException e) {
