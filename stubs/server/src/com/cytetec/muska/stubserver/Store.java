@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
 public class Store {
 
     static final DateTimeFormatter DT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    static final int TRACK_SECONDS = 2;
+    static final int TRACK_SECONDS = 31;
 
     final StubServer server;
     final Map<String, JsonObject> users = new LinkedHashMap<>();
