@@ -249,7 +249,7 @@ public class Host {
         }
     }
 
-    /** The storage permissions' system dialog: the request that the current activity made and no one answered yet. */
+    /** The system's permission dialog: the request that the current activity made and no one answered yet. */
     public ShadowActivity.PermissionsRequest pendingPermissions() {
         ShadowActivity.PermissionsRequest request = current() == null ? null : shadowOf(current()).getLastRequestedPermission();
         return request == null || answered.contains(request) ? null : request;
