@@ -110,6 +110,13 @@ public class Launcher {
                     case "wait":
                         host.waitFor(Double.parseDouble(words[1]));
                         break;
+                    case "allow":
+                    case "deny":
+                        host.answerPermissions(words[0].equals("allow"));
+                        break;
+                    case "network":
+                        host.network(words[1].equals("on"));
+                        break;
                     case "screen":
                         break;
                     case "shot":
@@ -119,7 +126,7 @@ public class Launcher {
                     default:
                         out.println("commands: click ID [N] | type ID TEXT | key ID | tap TEXT [N] | seek ID VALUE | scroll ID | swipe ID | refresh ID"
                                 + " | drag ID FROM TO | menu TEXT | notification | notify N | push KEY=VALUE ... | scan TEXT | pick FILE | google EMAIL NAME"
-                                + " | facebook EMAIL NAME | back | open [CLASS] [data=URI] [KEY=VALUE ...] | wait SECONDS | screen | shot FILE");
+                                + " | facebook EMAIL NAME | back | open [CLASS] [data=URI] [KEY=VALUE ...] | wait SECONDS | allow | deny | network on|off | screen | shot FILE");
                         continue;
                 }
             } catch (RuntimeException | PendingIntent.CanceledException e) {
