@@ -306,7 +306,7 @@ public class AlbumPageActivity extends AppCompatActivity implements View.OnClick
         });
         activityAlbumPageBinding.popuUpTrack.getRoot().findViewById(R.id.suggest).setOnClickListener(view -> {
         });
-        activityAlbumPageBinding.popuUpTrack.getRoot().findViewById(R.id.share).setOnClickListener(view -> {
+        activityAlbumPageBinding.popuUpTrack.getRoot().findViewById(R.id.pu_share).setOnClickListener(view -> {
         });
         activityAlbumPageBinding.popuUpTrack.getRoot().findViewById(R.id.close2).setOnClickListener(view -> {
             activityAlbumPageBinding.popuUpTrack.getRoot().setVisibility(View.GONE);

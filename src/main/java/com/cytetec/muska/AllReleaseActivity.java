@@ -250,7 +250,7 @@ public class AllReleaseActivity extends AppCompatActivity implements View.OnClic
             sintent.putExtra("artist", track.getArtist());
             startActivity(sintent);
         });
-        activityMoreBinding.popuUp.getRoot().findViewById(R.id.share).setOnClickListener(view -> {
+        activityMoreBinding.popuUp.getRoot().findViewById(R.id.pu_share).setOnClickListener(view -> {
 
         });
         activityMoreBinding.popuUp.getRoot().findViewById(R.id.goToAlbum).setOnClickListener(view -> {

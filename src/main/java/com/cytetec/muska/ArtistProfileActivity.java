@@ -290,7 +290,7 @@ public class ArtistProfileActivity extends AppCompatActivity implements View.OnC
 
         });
 
-        activityArtistProfileBinding.popuUp.getRoot().findViewById(R.id.share).setOnClickListener(view -> {
+        activityArtistProfileBinding.popuUp.getRoot().findViewById(R.id.pu_share).setOnClickListener(view -> {
 
 
         });

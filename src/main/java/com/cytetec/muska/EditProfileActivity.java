@@ -76,6 +76,12 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         showUser();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        showUser();
+    }
+
     private void showUser() {
         utilizador = databaseHandler.getUserInfoDecoded();
         binding.setUtilizador(utilizador);

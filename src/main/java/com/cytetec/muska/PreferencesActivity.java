@@ -79,8 +79,8 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.done:
                 // One follow request is sent per selected artist, reusing the same JSON object;
-                // each successful response starts the next screen and finishes this one, so the
-                // first 200 wins and later callbacks run against a finished activity.
+                // the first successful response starts the next screen and finishes this one;
+                // later ones find it finishing and start nothing.
                 if (strings.size()>0){
                     JsonObject json = new JsonObject();
                     JsonArray jsonArray = new JsonArray();
@@ -334,6 +334,7 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
                 progressDialog.dismiss();
                 try {
                     if (response.code() == 200) {
+                        if (isFinishing()) return;
                         Intent intent = new Intent(PreferencesActivity.this,ButtonBarActivity.class);
                         startActivity(intent);
                         finish();

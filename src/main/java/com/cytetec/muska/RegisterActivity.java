@@ -179,6 +179,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     DatabaseHandler databaseHandler = new DatabaseHandler(getBaseContext());
                     databaseHandler.insertNewUser(jsonData.getString("token"));
                     app.AuthorizationNode = jsonData.getString("token");
+                    getSharedPreferences("AP", MODE_PRIVATE).edit().putString("token_node", app.AuthorizationNode).apply();
                     PlayerConstants.baseurlnew = databaseHandler.getUserInfoDecoded().getBase_url() + "index.php?lang=" + app.lingua + "&r=api/";
                     Intent intent = new Intent(RegisterActivity.this, ProfilePictureActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

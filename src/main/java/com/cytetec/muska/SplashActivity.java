@@ -213,12 +213,17 @@ public class SplashActivity extends AppCompatActivity {
                             handleDeeplink(getIntent().getStringExtra("activity"), getIntent().getStringExtra("id"), getIntent().hasExtra("type") ? getIntent().getStringExtra("type") : "", null);
                             return;
                         } else if (extras != null && !extras.isEmpty() && extras.keySet().contains("type")) {
-                            // The notification extras hold "message" and "user" as JSON strings.
-                            // The user is attached to the message before it is opened as a chat.
-                            Message message = new Gson().fromJson(extras.getString("message"), Message.class);
-                            message.setUser(new Gson().fromJson(extras.getString("user"), Utilizador.class));
-
-                            handleDeeplink("chat", null, null, message);
+                            // Routed on the value of "type". A chat notification's extras hold
+                            // "message" and "user" as JSON strings; the user is attached to the
+                            // message before it is opened as a chat. An album's "id" is
+                            // "<id>/<type>", as FirebaseService splits it.
+                            Message message = null;
+                            if ("chat".equals(extras.getString("type"))) {
+                                message = new Gson().fromJson(extras.getString("message"), Message.class);
+                                message.setUser(new Gson().fromJson(extras.getString("user"), Utilizador.class));
+                            }
+                            String[] id = ("" + extras.getString("id")).split("/");
+                            handleDeeplink(extras.getString("type"), id[0], id.length > 1 ? id[1] : "", message);
                             return;
                         } else {
                             Uri data = getIntent().getData();
@@ -350,7 +355,7 @@ public class SplashActivity extends AppCompatActivity {
             JsonArray array = new JsonArray();
             // Each stored listen becomes one element of the "data" array sent to the server.
             for (int key = 0; key < databaseHandler.getListen().size(); key++) {
-                array.add(new JsonObject().getAsJsonObject((String) databaseHandler.getListen().get(key)));
+                array.add(new Gson().fromJson((String) databaseHandler.getListen().get(key), JsonObject.class));
             }
             JsonObject params = new JsonObject();
             params.add("data", array);

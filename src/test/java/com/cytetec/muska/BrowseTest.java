@@ -149,6 +149,16 @@ public class BrowseTest {
     }
 
     @Test
+    public void anAlbumsMenuOffersNoRemovalFromAPlaylist() {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.open("AlbumPageActivity", "id=al1", "type=album");
+        host.waitFor(1.5);
+        host.click("more", 0);
+        assertTrue(host.find("addplaylist2", 0).isShown());
+        assertFalse(host.current().findViewById(R.id.deleteTrack).isShown());
+    }
+
+    @Test
     public void theArtistPageOpensFromTheAlbum() {
         Host host = Sessions.signIn("ana@example.com", "ana12345");
         LibraryTest.clickText(host, "nomeArtista", "Mar Azul");

@@ -47,6 +47,13 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void aTappedAlbumNotificationOpensTheAlbum() {
+        Sessions.signIn("ana@example.com", "ana12345");
+        // the message's data as the system hands it to the launcher: "id" is "<album id>/<album type>"
+        assertShows(follow("type=album", "id=al1/album"), AlbumPageActivity.class, "Mar Azul");
+    }
+
+    @Test
     public void aSharedTrackPlaysOnlyWithAccess() {
         Sessions.signIn("ana@example.com", "ana12345");
         App app = (App) RuntimeEnvironment.getApplication();

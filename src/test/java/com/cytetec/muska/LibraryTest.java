@@ -1,6 +1,7 @@
 package com.cytetec.muska;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +195,15 @@ public class LibraryTest {
                 break;
             }
         }
+    }
+
+    @Test
+    public void aUserWhoIsNoEditorHasNoWayToTheSystemPlaylists() {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.click("profile", 0);
+        host.waitFor(1.5);
+        assertEquals("1", ((TextView) host.find("playlistnum", 0)).getText().toString());
+        assertFalse(host.current().findViewById(R.id.playlist).isShown());
     }
 
     @Test

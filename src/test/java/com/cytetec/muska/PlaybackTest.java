@@ -17,6 +17,7 @@ import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
 import com.cytetec.muska.object.Track;
 import com.cytetec.muska.util.App;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,6 +86,35 @@ public class PlaybackTest {
     private static void play(Host host, int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         host.waitFor(2);
+    }
+
+    /** The listens of this user and track in the back-end's store (outside the sandbox, as Sessions reaches it). */
+    private static int serverListens(String user, String track) throws Exception {
+        Class<?> server = ClassLoader.getSystemClassLoader().loadClass("com.cytetec.muska.stubserver.StubServer");
+        Object store = server.getMethod("store").invoke(server.getMethod("current").invoke(null));
+        Field listens = store.getClass().getDeclaredField("listens");
+        listens.setAccessible(true);
+        int n = 0;
+        for (Object listen : new ArrayList<>((List<?>) listens.get(store))) {
+            if (listen.toString().contains("\"user\":\"" + user + "\"") && listen.toString().contains("\"track\":\"" + track + "\"")) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void listensStoredOfflineReachTheServerAtTheNextStart() throws Exception {
+        Sessions.signIn("ana@example.com", "ana12345");
+        DatabaseHandler store = new DatabaseHandler(app());
+        // as ServicePlayer keeps a listen whose report failed
+        store.insertListen(new JSONObject().put("lang", "en").put("timezone", "UTC").put("id_user", "u1").put("id_track", "t5")
+                .put("details", "listen").put("type", "4").put("subtype", "album").put("id_type", "al2"));
+        int before = serverListens("u1", "t5");
+
+        Host next = new Host();
+        next.launch();
+        next.waitFor(3);
+        assertEquals(before + 1, serverListens("u1", "t5"));
+        assertEquals(0, store.getCountListen());
     }
 
     @Test

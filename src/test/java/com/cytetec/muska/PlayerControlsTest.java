@@ -77,6 +77,21 @@ public class PlayerControlsTest {
     }
 
     @Test
+    public void addToUpNextFromAnAlbumRowPutsTheTrackAfterTheCurrentOne() {
+        Sessions.serverHook("setPaid", "u2", true);
+        try {
+            Host host = playAlbum("bruno@example.com", "bruno1234", "al1", 0);
+            App app = app();
+            String picked = app.allMusicAlbs.get(2).getIdTrack();
+            host.click("Opionsmenu", 2);
+            host.click("addUpnext", 0);
+            assertEquals(picked, app.allMusicAlbs.get(app.SONG_NUMBER_POSITION + 1).getIdTrack());
+        } finally {
+            Sessions.serverHook("setPaid", "u2", false);
+        }
+    }
+
+    @Test
     public void theMiniPlayerThePlayerAndTheNotificationPausePlaySkipAndSeek() throws Exception {
         Host host = playAlbum("ana@example.com", "ana12345", "al1", 0);
         assertPlays("t1");

@@ -71,7 +71,7 @@ public class RegistrationTest {
     }
 
     @Test
-    public void theFormRegistersTheAccountWhichThenSignsIn() {
+    public void theFormRegistersTheAccountAndLeadsToTheMainScreen() {
         Host host = enterNewLogin("rui@example.com");
         host.type("verficationcode", Sessions.sentCode("rui@example.com"));
         host.click("lnNext", 0);
@@ -91,15 +91,16 @@ public class RegistrationTest {
         assertEquals(ProfilePictureActivity.class, host.current().getClass());
         assertEquals("rui@example.com", new DatabaseHandler(RuntimeEnvironment.getApplication()).getUserInfoDecoded().getEmail());
 
-
-        host.open("SingInActivity");
-        host.type("email", "rui@example.com");
-        host.click("lnNext", 0);
+        host.click("skip", 0);
         host.waitFor(1.5);
-        host.type("password", "rui12345");
-        host.click("lnNext", 0);
-        host.waitFor(2);
+        host.click("container", 0);
+        host.click("container", 1);
+        host.click("done", 0);
+        host.waitFor(1.5);
         assertEquals(ButtonBarActivity.class, host.current().getClass());
+        host.click("profile", 0);
+        host.waitFor(1.5);
+        assertEquals("2", text(host, "following"));
     }
 
     @Test
