@@ -123,13 +123,18 @@ public class SubscriptionTest {
 
     @Test
     public void aPaidUserCancelsAndReactivatesTheRenewal() {
-        Host host = Sessions.signIn("bruno@example.com", "bruno1234");
-        host.click("profile", 0);
-        host.waitFor(1.5);
         Sessions.serverHook("setPaid", "u2", true);
         try {
-            // the plans' reply brings a new session, which shows the active plan
-            host.click("subscrever", 0);
+            // a subscriber's profile has no "Subscribe": the account's plan row leads to the plan
+            Host host = Sessions.signIn("bruno@example.com", "bruno1234");
+            host.click("profile", 0);
+            host.waitFor(1.5);
+            host.click("setting", 0);
+            host.click("managa_ccount", 0);
+            host.click("ll_manage", 0);
+            host.click("plan", 0);
+            assertEquals(PlanActivity.class, host.current().getClass());
+            host.click("changePlan", 0);
             host.waitFor(1.5);
             assertEquals("Monthly", text(host, "subscription", 0));
             assertEquals(host.current().getString(R.string.cancel_subscription), text(host, "cancel", 0));

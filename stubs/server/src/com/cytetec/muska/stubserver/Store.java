@@ -340,7 +340,7 @@ public class Store {
             a.addProperty("price", s(pk, "price"));
             a.addProperty("current", s(pk, "current"));
             active.add(a);
-            sub.addProperty("type", "s");
+            sub.addProperty("type", "p");
             sub.addProperty("access", true);
             sub.addProperty("subscription", true);
             sub.addProperty("end_date", s(u, "sub_end"));
