@@ -108,6 +108,7 @@ public class AccountTest {
         host.waitFor(1.5);
         assertEquals(EditProfileActivity.class, host.current().getClass());
         assertEquals("g.iva.m@example.com", store().getUserInfoDecoded().getEmail());
+        assertEquals("g.iva.m@example.com", text(host, "contato"));
     }
 
     @Test
@@ -194,6 +195,7 @@ public class AccountTest {
         host.click("skip", 0);
         host.waitFor(1.5);
         assertEquals(PreferencesActivity.class, host.current().getClass());
+        PreferencesActivity.strings.clear(); // the picks of an earlier test in this process
         host.click("container", 0);
         host.click("container", 1);
         host.click("done", 0);

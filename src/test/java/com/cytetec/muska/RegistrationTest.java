@@ -93,6 +93,7 @@ public class RegistrationTest {
 
         host.click("skip", 0);
         host.waitFor(1.5);
+        PreferencesActivity.strings.clear(); // the picks of an earlier test in this process
         host.click("container", 0);
         host.click("container", 1);
         host.click("done", 0);
@@ -101,6 +102,10 @@ public class RegistrationTest {
         host.click("profile", 0);
         host.waitFor(1.5);
         assertEquals("2", text(host, "following"));
+        assertEquals("Artists", text(host, "titleFont1"));
+        host.back();
+        host.back();
+        assertTrue(host.current() == null || host.current().getClass() != ButtonBarActivity.class);
     }
 
     @Test
