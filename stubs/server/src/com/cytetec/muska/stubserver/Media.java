@@ -1,7 +1,8 @@
 /*
  * Stand-in replacement of the app's back-end, written from the app's calls: media files.
- * Nothing is fetched: a small PNG per image path and a short sine-tone PCM WAV per track are made
- * at start (and on demand for any other image path); uploaded files are kept in memory.
+ * Nothing is fetched: a small PNG per image path and a sine-tone PCM WAV per track (a little over
+ * 30 s at a low sample rate; tracks of one tone share the bytes) are made at start (and on demand
+ * for any other image path); uploaded files are kept in memory.
  * Served without auth under /files/ (and chat files under /chat/getFile/), with HTTP Range.
  */
 package com.cytetec.muska.stubserver;
@@ -22,6 +23,7 @@ class Media {
     private final StubServer server;
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, byte[]> chatFiles = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> tones = new ConcurrentHashMap<>();
 
     Media(StubServer server) {
         this.server = server;
@@ -30,7 +32,7 @@ class Media {
     void generateSeedMedia() {
         Store st = server.store;
         for (JsonObject t : st.tracks.values())
-            files.put(Store.s(t, "url"), wav(t.get("freq").getAsInt(), t.get("seconds").getAsInt()));
+            files.put(Store.s(t, "url"), tone(t));
         for (Map<String, JsonObject> m : java.util.List.of(st.artists, st.albums, st.labels, st.users))
             for (JsonObject o : m.values())
                 for (String k : new String[]{"image", "cover"}) {
@@ -60,7 +62,7 @@ class Media {
             String id = path.substring(6, path.length() - 4);
             JsonObject t = server.store.tracks.get(id);
             if (t != null) {
-                b = wav(t.get("freq").getAsInt(), t.get("seconds").getAsInt());
+                b = tone(t);
                 files.put(path, b);
             }
         }
@@ -119,9 +121,15 @@ class Media {
         return r;
     }
 
+    /** The track's audio; one array per tone and length. */
+    private byte[] tone(JsonObject t) {
+        int freq = t.get("freq").getAsInt(), seconds = t.get("seconds").getAsInt();
+        return tones.computeIfAbsent(freq + "/" + seconds, k -> wav(freq, seconds));
+    }
+
     /** Mono 16-bit PCM WAV, a sine tone with short fades. */
     static byte[] wav(int freq, int seconds) {
-        int rate = 16000;
+        int rate = 4000;
         int n = rate * seconds;
         ByteBuffer bb = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN);
         bb.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));

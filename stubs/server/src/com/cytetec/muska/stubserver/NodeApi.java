@@ -93,7 +93,7 @@ class NodeApi {
                 return packages(req);
             case "subscription":
                 if (n == 2 && (seg[1].equals("cancel") || seg[1].equals("reactivate"))) return stripeRenew(seg[1].equals("reactivate"), req);
-                if (n >= 3) return refused("subscription checkout is not available; no payment was made");
+                if (n >= 3) return checkout("stripe", req);
                 break;
             case "subscriptionHistory":
                 return subscriptionHistory(n >= 2 ? seg[1] : null, req);
@@ -104,8 +104,9 @@ class NodeApi {
                 if (m.equals("DELETE") && n == 2) return deletePaymentMethod(seg[1], req);
                 break;
             case "araka":
+                return checkout("araka", req);
             case "createPurchaseFromPaymentService":
-                return refused("payment not completed");
+                return checkout(n >= 2 ? seg[1] : "service", req);
             case "products":
                 return products();
             case "countries":
@@ -322,7 +323,7 @@ class NodeApi {
     }
 
     private Resp userCounts(String id) {
-        JsonObject u = st.users.get(id);
+        JsonObject u = st.userOrOwner(id);
         if (u == null) return Resp.error(404, "user not found");
         int following = 0;
         for (JsonObject i : st.interactions)
@@ -360,6 +361,7 @@ class NodeApi {
         for (String[] k : kinds) {
             JsonArray data = favItems(uid, k[0], k[1]);
             if (data.size() == 0) continue;
+            while (data.size() > YiiApi.PAGE) data.remove(data.size() - 1); // the first page; see-all pages on from its last item
             sections.add(section(k[0], k[2], data, more(k[2], "fav_" + k[0], uid, k[3])));
         }
     }
@@ -415,7 +417,7 @@ class NodeApi {
     }
 
     private Resp otherProfile(String id, Req req) {
-        JsonObject u = st.users.get(id);
+        JsonObject u = st.userOrOwner(id);
         if (u == null) return Resp.error(404, "user not found");
         String viewer = req.uid();
         JsonObject o = new JsonObject();
@@ -680,7 +682,6 @@ class NodeApi {
         int n = 0;
         if (req.json.has("data") && req.json.get("data").isJsonArray()) {
             for (JsonElement e : req.json.getAsJsonArray("data")) {
-                if (e == null || !e.isJsonObject()) continue; // the app sends nulls
                 JsonObject x = e.getAsJsonObject();
                 if (!st.tracks.containsKey(nz(s(x, "id_track")))) continue;
                 JsonObject l = new JsonObject();
@@ -1007,12 +1008,44 @@ class NodeApi {
 
     JsonObject pacote(JsonObject p, JsonObject biz, boolean usd) {
         JsonObject o = p.deepCopy();
+        o.addProperty("type", typeLetter(p));
         o.addProperty("owner_id", biz == null ? "" : nz(s(biz, "owner_id")));
         if (usd) {
             o.addProperty("price", s(p, "priceUSD"));
             o.addProperty("current", "USD");
         }
         return o;
+    }
+
+    /** The package type as the app tests it: "s" subscription, "p" package (a partner's too). */
+    static String typeLetter(JsonObject p) {
+        return "subscription".equals(s(p, "type")) ? "s" : "p";
+    }
+
+    /**
+     * Billing: a payment started by ARAKA, card (SISP), Stripe or a payment service answers with a checkout page on
+     * this server. The page is plain and completes nothing, so the purchase stays unpaid.
+     */
+    Resp checkout(String method, Req req) {
+        JsonObject u = who(req, "buyer_id", "user_id");
+        JsonObject pk = st.packages.get(nz(req.p("package_id")));
+        for (JsonObject p : st.packages.values())
+            if (pk == null && (s(p, "code").equals(req.p("code")) || req.path.contains("/price-" + s(p, "id") + "/"))) pk = p;
+        for (String seg : req.path.split("/")) if (u == null) u = st.users.get(seg); // Stripe: subscription/{price}/{user}/{lang}
+        if (u == null) return refused("Unknown buyer");
+        if (pk == null) return refused("Unknown package");
+        String id = st.nextId("co");
+        String page = "<!doctype html><html><head><meta charset=\"utf-8\"><title>Checkout</title></head><body>"
+                + "<h1>Checkout " + id + "</h1><p>" + s(pk, "name") + ": " + nz(req.p("price") != null ? req.p("price") : s(pk, "price"))
+                + " " + s(pk, "current") + " by " + method + " for " + s(u, "name") + ".</p>"
+                + "<p>Stand-in page of the local back-end: it takes no payment, so the purchase stays unpaid.</p></body></html>";
+        String path = server.media.putUpload("checkout/" + id + ".html", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("status", "pending");
+        o.addProperty("paid", false);
+        o.addProperty("url", server.baseFiles() + path);
+        return Resp.ok(o);
     }
 
     /** Stripe-style renew toggles: only an active (test-set paid) subscription can change. */
@@ -1051,6 +1084,7 @@ class NodeApi {
             JsonObject o = new JsonObject();
             o.addProperty("activation_date", s(h, "activation_date"));
             JsonObject p = pk.deepCopy();
+            p.addProperty("type", typeLetter(pk));
             p.addProperty("title_translated", s(pk, "name"));
             o.add("pacote", p);
             a.add(o);

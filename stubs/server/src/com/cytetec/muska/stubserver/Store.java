@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
 public class Store {
 
     static final DateTimeFormatter DT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    static final int TRACK_SECONDS = 2;
+    static final int TRACK_SECONDS = 31;
 
     final StubServer server;
     final Map<String, JsonObject> users = new LinkedHashMap<>();
@@ -57,7 +57,7 @@ public class Store {
     JsonObject seed;
     JsonObject systemOwner;
     private long seq = 1000;
-    final Random random = new Random(7);
+    final Random random = new Random();
 
     Store(StubServer server) {
         this.server = server;
@@ -104,8 +104,10 @@ public class Store {
         }
         for (JsonElement e : seed.getAsJsonArray("artists")) put(artists, e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("labels")) put(labels, e.getAsJsonObject().deepCopy());
+        JsonArray seedAlbums = seed.getAsJsonArray("albums").deepCopy();
+        for (JsonElement e : seed.getAsJsonArray("series")) seedAlbums.addAll(series(e.getAsJsonObject()));
         int freq = 0;
-        for (JsonElement e : seed.getAsJsonArray("albums")) {
+        for (JsonElement e : seedAlbums) {
             JsonObject al = e.getAsJsonObject().deepCopy();
             JsonArray ids = new JsonArray();
             int n = 1;
@@ -145,7 +147,63 @@ public class Store {
             JsonObject m = e.getAsJsonObject();
             addMessage(s(m, "sender"), s(m, "receive"), s(m, "message"), s(m, "type"), null, s(m, "createdAt"));
         }
+        for (JsonElement e : seed.getAsJsonArray("series")) {
+            JsonObject sr = e.getAsJsonObject();
+            if (sr.has("loved_by"))
+                for (String t : tracksOf(s(sr.getAsJsonObject("artist"), "id"))) addInteraction(s(sr, "loved_by"), t, "love");
+        }
         for (JsonObject u : users.values()) authTokens.put(authOf(u), s(u, "id"));
+    }
+
+    /**
+     * A seed series, made at start: its artist and label, `singles` one-track singles of the artist named
+     * "<word> 1".. (dated a day apart from `from`) and one single each of `guests` more artists "<word> Crew 1"..
+     * on the same label. Returns the albums in the seed's form.
+     */
+    private JsonArray series(JsonObject sr) {
+        JsonObject artist = sr.getAsJsonObject("artist").deepCopy();
+        JsonObject label = sr.getAsJsonObject("label").deepCopy();
+        put(artists, artist);
+        put(labels, label);
+        String word = s(sr, "word"), a = s(artist, "id");
+        java.time.LocalDate from = java.time.LocalDate.parse(s(sr, "from"));
+        JsonArray made = new JsonArray();
+        int singles = sr.get("singles").getAsInt(), guests = sr.get("guests").getAsInt();
+        for (int i = 1; i <= singles + guests; i++) {
+            boolean guest = i > singles;
+            String suffix = guest ? "g" + (i - singles) : String.valueOf(i);
+            String name = guest ? word + " Crew " + (i - singles) : word + " " + i;
+            String by = a;
+            if (guest) {
+                JsonObject g = new JsonObject();
+                g.addProperty("id", a + "-" + suffix);
+                g.addProperty("name", name);
+                g.addProperty("image", "img/artist-" + a + "-" + suffix + ".png");
+                g.addProperty("cover", s(artist, "cover"));
+                g.addProperty("genre", s(artist, "genre"));
+                put(artists, g);
+                by = s(g, "id");
+            }
+            JsonObject t = new JsonObject();
+            t.addProperty("id", "t-" + a + "-" + suffix);
+            t.addProperty("name", name);
+            t.addProperty("explicit", false);
+            t.add("featuring", new JsonArray());
+            JsonArray ts = new JsonArray();
+            ts.add(t);
+            JsonObject al = new JsonObject();
+            al.addProperty("id", "al-" + a + "-" + suffix);
+            al.addProperty("name", name);
+            al.addProperty("type", "single");
+            al.addProperty("image", "img/album-" + a + "-" + suffix + ".png");
+            al.addProperty("artist", by);
+            al.addProperty("label", s(label, "id"));
+            al.addProperty("genre", s(artist, "genre"));
+            al.addProperty("date", from.plusDays(i).toString());
+            al.add("tracks", ts);
+            made.add(al);
+        }
+        return made;
     }
 
     private static void put(Map<String, JsonObject> m, JsonObject o) {
@@ -184,10 +242,14 @@ public class Store {
         return String.valueOf(100000 + random.nextInt(900000));
     }
 
-    /** A new code "sent" by e-mail or SMS to this login: kept in sentCodes for the test side. */
+    /**
+     * A new code "sent" by e-mail or SMS to this login: written to standard output as the mailbox would show it,
+     * and kept in sentCodes for the test side.
+     */
     synchronized String sendCode(String login) {
         String code = otp();
         sentCodes.put(nz(login).trim().toLowerCase(), code);
+        System.out.println("to " + nz(login).trim() + ": code " + code);
         return code;
     }
 
@@ -265,6 +327,11 @@ public class Store {
         return u;
     }
 
+    /** A user, or the system playlists' owner, whose profile answers like any other. */
+    JsonObject userOrOwner(String id) {
+        return id != null && id.equals(s(systemOwner, "id")) ? systemOwner : users.get(id);
+    }
+
     String businessFor(String country) {
         if (country != null)
             for (JsonObject b : businesses.values())
@@ -319,6 +386,7 @@ public class Store {
         c.addProperty("updated_at", nz(s(u, "updated_at")).isEmpty() ? s(u, "created_at") : s(u, "updated_at"));
         c.addProperty("last_login", nz(s(u, "last_login")));
         c.addProperty("lang", nz(s(u, "lang")));
+        c.entrySet().removeIf(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty());
         return c;
     }
 
@@ -351,7 +419,6 @@ public class Store {
             sub.addProperty("access", false);
             sub.addProperty("subscription", false);
             sub.addProperty("end_date", s(u, "created_at"));
-            sub.addProperty("pacote", "");
             sub.addProperty("renovable", "0");
         }
         sub.add("active_subscriptions", active);

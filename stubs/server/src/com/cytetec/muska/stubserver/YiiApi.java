@@ -36,6 +36,7 @@ class YiiApi {
     private final NodeApi node;
     private final Map<String, String> listenDevice = new HashMap<>();
     private final Map<String, String> pendingCodes = new HashMap<>(); // payment number -> otp
+    private final Map<String, String> pendingIds = new HashMap<>();   // payment number -> id of the number it replaces
 
     YiiApi(StubServer server) {
         this.server = server;
@@ -139,8 +140,10 @@ class YiiApi {
             case "payment-method/resend-confirm": {
                 String number = nz(req.p("number")).replaceAll("[^0-9]", "");
                 if (number.length() < 6) return Resp.ok(status(400, "invalid number"));
-                String code = st.otp();
-                pendingCodes.put(nz(req.p("indicative")) + number, code);
+                String key = nz(req.p("indicative")) + number;
+                String code = st.sendCode(key);
+                pendingCodes.put(key, code);
+                if (req.p("id") != null) pendingIds.put(key, req.p("id"));
                 JsonObject d = new JsonObject();
                 d.addProperty("code", code);
                 return Resp.ok(status(200, d));
@@ -161,8 +164,9 @@ class YiiApi {
             }
             // ---- subscription / billing ----
             case "subscription/purchase":
-            case "payment/purchase":
                 return purchase(req);
+            case "payment/purchase":
+                return node.checkout("card", req);
             case "payment/validate-purchase": {
                 JsonObject d = new JsonObject();
                 d.addProperty("code", 400);
@@ -199,8 +203,9 @@ class YiiApi {
                 return Resp.ok(status(200, u == null ? new JsonArray() : node.historyOf(s(u, "id"))));
             }
             case "subscription/resend-confirm": {
+                JsonObject b = node.who(req, "buyer_id");
                 JsonObject d = new JsonObject();
-                d.addProperty("code", st.otp());
+                d.addProperty("code", b == null ? st.otp() : st.sendCode(nz(s(b, "email")).isEmpty() ? nz(s(b, "indicative")) + s(b, "phone_number") : s(b, "email")));
                 return Resp.ok(status(200, d));
             }
             case "subscription/activate-subscription":
@@ -506,7 +511,14 @@ class YiiApi {
         if (u == null) return Resp.ok(status(401, "unauthorized"));
         if (code == null || !code.equals(nz(req.p("code")).trim())) return Resp.ok(status(400, "Wrong code"));
         pendingCodes.remove(key);
+        String replaces = pendingIds.remove(key);
         List<JsonObject> l = st.paymentMethods.computeIfAbsent(s(u, "id"), k -> new ArrayList<>());
+        for (JsonObject p : l)
+            if (s(p, "id").equals(replaces)) {
+                p.addProperty("number", number);
+                p.addProperty("indicative", nz(req.p("indicative")));
+                return Resp.ok(status(200, p));
+            }
         for (JsonObject p : l) if (s(p, "number").equals(number)) return Resp.ok(status(200, p));
         JsonObject pm = new JsonObject();
         pm.addProperty("id", st.nextId("pm"));
