@@ -111,6 +111,26 @@ public class AccountTest {
     }
 
     @Test
+    public void aPhoneUserChangesTheirNumberWithTheCodeSentToIt() {
+        Host host = Sessions.signIn("9933445", "filipe1234");
+        openEditProfile(host);
+        assertEquals("+238 9933445", text(host, "contato"));
+        host.click("change", 0);
+        host.type("password", "filipe1234");
+        host.click("entrar", 0);
+        host.waitFor(1.5);
+        host.type("email", "9911999");
+        host.type("confirm", "9911999");
+        host.click("texta", 0);
+        host.waitFor(1.5);
+        host.type("verficationcode", Sessions.sentCode("+2389911999"));
+        host.click("entrar", 0);
+        host.waitFor(1.5);
+        assertEquals(EditProfileActivity.class, host.current().getClass());
+        assertEquals("9911999", store().getUserInfoDecoded().getPhone_number());
+    }
+
+    @Test
     public void accountChangesAreRefusedWithoutTheRightPasswordOrCode() {
         Host host = Sessions.signIn("ana@example.com", "ana12345");
         openEditProfile(host);

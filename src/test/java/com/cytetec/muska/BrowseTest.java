@@ -17,12 +17,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
+
 import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,10 +132,9 @@ public class BrowseTest {
         host.click("back2", 0);
         host.click("search", 0);
         search(host, "a");
-        host.click("seeAll", 0);
-        host.waitFor(1.5);
+        seeAll(host, "Tracks");
         assertEquals(AllReleaseActivity.class, host.current().getClass());
-        assertEquals(11, all(host, "nomeTrack").size());
+        assertEquals(16, all(host, "nomeTrack").size());
     }
 
     @Test
@@ -193,6 +195,69 @@ public class BrowseTest {
         assertEquals(UserPageActivity.class, host.current().getClass());
         assertEquals("Bruno Silva", text(host, "name"));
         assertTrue(texts(host).contains("Bruno Road Trip"));
+
+        host.back();
+        host.back();
+        search(host, "kizomba");
+        tap(host, "Kizomba Hits");
+        host.waitFor(1.5);
+        host.click("donoPlaylist", 0);
+        host.waitFor(1.5);
+        assertEquals("Editors", text(host, "name"));
+        assertTrue(texts(host).containsAll(List.of("Top Cabo Verde", "Kizomba Hits")));
+    }
+
+    @Test
+    public void anArtistALabelAndASearchOfferSeeAllAndLoadMore() {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.click("search", 0);
+        search(host, "ritmo");
+        seeAll(host, "Tracks");
+        assertEquals(16, all(host, "nomeTrack").size());
+        loadMore(host);
+        assertEquals(25, all(host, "nomeTrack").size());
+        host.click("back2", 0);
+
+        tap(host, "Ritmo Records");
+        host.waitFor(1.5);
+        assertEquals(LabesActivity.class, host.current().getClass());
+        seeAll(host, "Releases");
+        assertEquals(15, ritmoTitles(host));
+        loadMore(host);
+        assertEquals(25, ritmoTitles(host));
+
+        host.open("ArtistProfileActivity", "id=ar5");
+        host.waitFor(1.5);
+        seeAll(host, "Popular");
+        assertEquals(15, all(host, "nomeTrack").size());
+        loadMore(host);
+        assertEquals(20, all(host, "nomeTrack").size());
+    }
+
+    /** Opens the "see all" of the section with this title. */
+    private static void seeAll(Host host, String title) {
+        for (int i = 0; ; i++) {
+            List<String> section = new ArrayList<>();
+            walk((View) host.find("seeAll", i).getParent(), section, null);
+            if (section.contains(title)) {
+                host.click("seeAll", i);
+                host.waitFor(1.5);
+                return;
+            }
+        }
+    }
+
+    /** Scrolls a "see all" list to its end, where it asks for the next page. */
+    private static void loadMore(Host host) {
+        NestedScrollView scroll = (NestedScrollView) host.find("nestedScroll", 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        host.waitFor(2);
+    }
+
+    /** How many different releases of the seed's "Ritmo" series are shown. */
+    private static long ritmoTitles(Host host) {
+        return texts(host).stream().filter(t -> t.matches("Ritmo (Crew )?\\d+")).distinct().count();
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -134,6 +136,21 @@ public class LibraryTest {
         host.click("ll_manage", 0);
         host.waitFor(1.5);
         assertEquals("Mar Azul", ((TextView) host.find("nome", 0)).getText().toString());
+    }
+
+    @Test
+    public void manageFavouritesShowsAPageAndItsSeeAllListsTheRest() {
+        Host host = Sessions.signIn("eva@example.com", "eva12345");
+        host.open("ManageAccountActivity");
+        host.click("ll_manage", 0);
+        host.waitFor(1.5);
+        assertEquals("Ritmo 20", ((TextView) host.find("nome", 0)).getText().toString());
+        assertEquals(15, ((RecyclerView) host.find("rv_content", 0)).getAdapter().getItemCount());
+        host.click("seeAll", 0);
+        host.waitFor(1.5);
+        assertEquals(AllFavouritesActivity.class, host.current().getClass());
+        assertEquals("Ritmo 5", ((TextView) host.find("nome", 0)).getText().toString());
+        assertEquals("Ritmo 1", ((TextView) host.find("nome", 4)).getText().toString());
     }
 
     @Test

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
 import android.view.Menu;
+import android.webkit.WebView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,6 +211,36 @@ public class SubscriptionTest {
         host.click("send", 0);
         assertEquals(host.current().getString(R.string.verificationCode), ShadowToast.getTextOfLatestToast());
         assertEquals(PaymentNumberActivity.class, host.current().getClass());
+
+        host.type("verficationcode", Sessions.sentCode(text(host, "tv_code", 0) + "812999911"));
+        host.click("send", 0);
+        host.waitFor(1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.follow();
+        host.waitFor(1);
+        assertEquals(PaymentsMethodActivity.class, host.current().getClass());
+        assertEquals("******11", text(host, "number", 0));
+        assertEquals(1, ((RecyclerView) host.find("rv_method", 0)).getAdapter().getItemCount());
+    }
+
+    /** The checkout page that the server answered with, shown by the payment screen. */
+    private static String checkoutPage(Host host) {
+        assertEquals(WebViewActivity.class, host.current().getClass());
+        return shadowOf((WebView) host.find("webView", 0)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void aMonthlyPlanReadsAsASubscriptionAndItsArakaPaymentEndsUnpaid() {
+        Host host = plans("dina@example.com", "dina1234");
+        host.click("nome", 0);
+        assertEquals(host.current().getString(R.string.subscription), text(host, "nomePacote", 0));
+        host.click("subscribe_stripe", 0);
+        host.waitFor(1);
+        assertTrue(checkoutPage(host).contains("/files/checkout/"));
+        host.back();
+        host.waitFor(1);
+        assertEquals(SubscriptionInfoActivity.class, host.current().getClass());
+        assertTrue(!subscribed());
     }
 
     /** Picks the item with this title from the pop-up menu that the last tap opened. */
@@ -221,7 +256,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void aCardPurchaseGoesThroughTheBillingAddressAndIsRefusedUnpaid() {
+    public void aCardPurchaseGoesThroughTheBillingAddressToItsCheckoutPageAndEndsUnpaid() {
         Host host = plans("ana@example.com", "ana12345");
         host.click("name", 0);
         assertEquals("Week pass", text(host, "nome", 0));
@@ -240,8 +275,9 @@ public class SubscriptionTest {
         host.type("postCode", "7600");
         host.click("buttonNext", 0);
         host.waitFor(2);
-        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
-        assertEquals(BillingInfoActivity.class, host.current().getClass());
+        assertTrue(checkoutPage(host).contains("/files/checkout/"));
+        host.back();
+        host.waitFor(1);
         assertTrue(!subscribed());
     }
 }
