@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -123,10 +124,9 @@ public class BrowseTest {
         host.click("back2", 0);
         host.click("search", 0);
         search(host, "a");
-        host.click("seeAll", 0);
-        host.waitFor(1.5);
+        seeAll(host, "Tracks");
         assertEquals(AllReleaseActivity.class, host.current().getClass());
-        assertEquals(11, all(host, "nomeTrack").size());
+        assertEquals(16, all(host, "nomeTrack").size());
     }
 
     @Test
@@ -197,6 +197,64 @@ public class BrowseTest {
         assertEquals(UserPageActivity.class, host.current().getClass());
         assertEquals("Bruno Silva", text(host, "name"));
         assertTrue(texts(host).contains("Bruno Road Trip"));
+
+        host.back();
+        host.back();
+        search(host, "kizomba");
+        host.tap("Kizomba Hits", 0);
+        host.waitFor(1.5);
+        host.click("donoPlaylist", 0);
+        host.waitFor(1.5);
+        assertEquals("Editors", text(host, "name"));
+        assertTrue(texts(host).containsAll(List.of("Top Cabo Verde", "Kizomba Hits")));
+    }
+
+    @Test
+    public void anArtistALabelAndASearchOfferSeeAllAndLoadMore() {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.click("search", 0);
+        search(host, "ritmo");
+        seeAll(host, "Tracks");
+        assertEquals(16, all(host, "nomeTrack").size());
+        host.scroll("nestedScroll");
+        host.waitFor(2);
+        assertEquals(25, all(host, "nomeTrack").size());
+        host.click("back2", 0);
+
+        host.tap("Ritmo Records", 0);
+        host.waitFor(1.5);
+        assertEquals(LabesActivity.class, host.current().getClass());
+        seeAll(host, "Releases");
+        assertEquals(15, ritmoTitles(host));
+        host.scroll("nestedScroll");
+        host.waitFor(2);
+        assertEquals(25, ritmoTitles(host));
+
+        host.open("ArtistProfileActivity", "id=ar5");
+        host.waitFor(1.5);
+        seeAll(host, "Popular");
+        assertEquals(15, all(host, "nomeTrack").size());
+        host.scroll("nestedScroll");
+        host.waitFor(2);
+        assertEquals(20, all(host, "nomeTrack").size());
+    }
+
+    /** Opens the "see all" of the section with this title. */
+    private static void seeAll(Host host, String title) {
+        for (int i = 0; ; i++) {
+            List<String> section = new ArrayList<>();
+            walk((View) host.find("seeAll", i).getParent(), section, null);
+            if (section.contains(title)) {
+                host.click("seeAll", i);
+                host.waitFor(1.5);
+                return;
+            }
+        }
+    }
+
+    /** How many different releases of the seed's "Ritmo" series are shown. */
+    private static long ritmoTitles(Host host) {
+        return texts(host).stream().filter(t -> t.matches("Ritmo (Crew )?\\d+")).distinct().count();
     }
 
     @Test
