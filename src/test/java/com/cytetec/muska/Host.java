@@ -621,6 +621,8 @@ public class Host {
             } else {
                 list.scrollBy(0, Math.max(1, list.getHeight()));
             }
+            // a device's next frame tells the window's scroll listeners
+            ReflectionHelpers.callInstanceMethod(list.getViewTreeObserver(), "dispatchOnScrollChanged");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         follow();

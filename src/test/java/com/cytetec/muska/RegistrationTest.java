@@ -55,16 +55,16 @@ public class RegistrationTest {
 
     @Test
     public void anUnknownPhoneIsConfirmedWithTheSmsCodeAndOpensTheForm() {
-        Host host = enterNewLogin("9933445");
+        Host host = enterNewLogin("9955667");
         assertEquals(ConfirmNumberActivity.class, host.current().getClass());
-        assertEquals("+2389933445", PhoneAuthProvider.lastPhoneNumber);
+        assertEquals("+2389955667", PhoneAuthProvider.lastPhoneNumber);
 
         host.type("verficationcode", PhoneAuthProvider.lastCode);
         host.click("lnNext", 0);
         host.click("entrar", 0);
         assertEquals(RegisterActivity.class, host.current().getClass());
         assertEquals("+238", text(host, "tvindicative"));
-        assertEquals("9933445", text(host, "email"));
+        assertEquals("9955667", text(host, "email"));
     }
 
     @Test
