@@ -951,6 +951,8 @@ public class ArtistProfileActivity extends AppCompatActivity implements View.OnC
                                 if (jsonObject1.getString("type").equalsIgnoreCase("info")) {
                                     rv_content.addItemDecoration(new DecorationInicio(38));
                                     JSONObject object = new JSONObject(jsonObject1.getString("data"));
+                                    // The info section's title names the artist, which a page opened by id alone lacks.
+                                    artista.setName(jsonObject1.optString("title", artista.getName()));
                                     activityArtistProfileBinding.follow.setVisibility(View.VISIBLE);
                                     isFollowing = object.getBoolean("isFollow");
                                     if (object.getBoolean("isFollow")) {
