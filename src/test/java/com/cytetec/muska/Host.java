@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import de.greenrobot.event.EventBus;
@@ -247,7 +248,13 @@ public class Host {
 
     public void click(String idName, int index) {
         View view = find(idName, index);
-        if (!view.performClick() && view.getParent() instanceof View) ((View) view.getParent()).performClick();
+        boolean handled = view.performClick();
+        if (!handled && view.getParent() instanceof AdapterView) {
+            // a tap on a row of a list (a dialog's choices) is the list's item click
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else if (!handled && view.getParent() instanceof View) ((View) view.getParent()).performClick();
         follow();
     }
 
