@@ -448,7 +448,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // before relaunching, so the restarted app finds the new value in "AP".
         Locale local = new Locale(language);
         Locale.setDefault(local);
-        Resources res = context.getResources();
+        Resources res = context.getApplicationContext().getResources();
         Configuration conf = res.getConfiguration();
         conf.locale = local;
         local.getLanguage();

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.widget.CompoundButton;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.cytetec.muska.util.App;
 
@@ -17,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Settings: the language, the playback switches, the staff business switch; reporting a problem. */
@@ -34,22 +30,30 @@ public class SettingsTest {
         host.waitFor(1);
     }
 
+    private static void chooseLanguage(Host host, int row) {
+        host.click("change_language", 0);
+        host.click("text1", row);
+        host.click("button1", 0);   // OK: the app restarts
+        host.waitFor(2);
+    }
+
     @Test
     public void aNewLanguageIsKeptAndTheAppRestartsWithIt() {
         Host host = Sessions.signIn("ana@example.com", "ana12345");
         openSettings(host);
-        host.click("change_language", 0);
-        ListView languages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        languages.performItemClick(languages.getChildAt(0), 0, 0);     // Français
-        host.click("button1", 0);   // OK: the app restarts
-        host.waitFor(2);
+        chooseLanguage(host, 0);     // Français
 
         assertEquals(ButtonBarActivity.class, host.current().getClass());
+        assertEquals("Accueil", text(host, "titleBar"));
         App app = (App) RuntimeEnvironment.getApplication();
         assertEquals("fr", app.getSharedPreferences("AP", Context.MODE_PRIVATE).getString("linguagem", ""));
         assertEquals("fr", app.lingua);
         openSettings(host);
         assertEquals("Français", text(host, "selectLanguage"));
+        assertEquals("Contenu explicite", text(host, "switchExplicit"));
+
+        chooseLanguage(host, 2);     // English: a second choice changes it again
+        assertEquals("Home", text(host, "titleBar"));
     }
 
     @Test
