@@ -1,5 +1,6 @@
 package com.cytetec.muska;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -17,6 +18,7 @@ import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
 import com.cytetec.muska.databinding.ActivityBillingInfoBinding;
 import com.cytetec.muska.object.Utilizador;
 import com.cytetec.muska.util.App;
+import com.cytetec.muska.util.LocaleHelper;
 import com.cytetec.muska.util.PlayerConstants;
 import com.cytetec.muska.util.ServiceGenerator;
 import com.google.gson.Gson;
@@ -333,6 +335,11 @@ public class BillingInfoActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 
     @Override

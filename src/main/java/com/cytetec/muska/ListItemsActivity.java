@@ -3,6 +3,7 @@ package com.cytetec.muska;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -24,6 +25,7 @@ import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
 import com.cytetec.muska.object.PlayList;
 import com.cytetec.muska.object.Utilizador;
 import com.cytetec.muska.util.App;
+import com.cytetec.muska.util.LocaleHelper;
 import com.cytetec.muska.util.ServiceGenerator;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -47,6 +49,12 @@ public class ListItemsActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     private final App app = App.getInstance();
     private Utilizador user;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

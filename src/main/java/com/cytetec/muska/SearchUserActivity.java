@@ -1,5 +1,6 @@
 package com.cytetec.muska;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +17,7 @@ import com.cytetec.muska.adapter.AdapterUserSearch;
 import com.cytetec.muska.databinding.ActivitySearchUserBinding;
 import com.cytetec.muska.object.Utilizador;
 import com.cytetec.muska.util.App;
+import com.cytetec.muska.util.LocaleHelper;
 import com.cytetec.muska.util.ServiceGenerator;
 import com.google.gson.Gson;
 import com.journeyapps.barcodescanner.ScanContract;
@@ -80,6 +82,11 @@ public class SearchUserActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 
     @Override
