@@ -487,8 +487,7 @@ public class Host {
 
     public void click(String idName, int index) {
         View view = find(idName, index);
-        if (view.isEnabled() && !view.performClick() && view.getParent() instanceof View) ((View) view.getParent()).performClick();
-        follow();
+        press(view);
     }
 
     public void type(String idName, String text) {
@@ -581,7 +580,11 @@ public class Host {
         List<View> windows = windows();
         for (int w = windows.size() - 1; w >= 0; w--) withText(windows.get(w), text, found);
         if (index >= found.size()) throw new IllegalArgumentException("no shown text '" + text + "' #" + (index + 1));
-        View view = found.get(index);
+        press(found.get(index));
+    }
+
+    /** A finger on this view: the first of it and its parents that takes the click (a list's row gets its item click). */
+    private void press(View view) {
         while (view.isEnabled() && !view.performClick() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
