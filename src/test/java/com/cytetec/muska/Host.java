@@ -108,6 +108,7 @@ import java.util.Collections;
 import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -460,19 +461,25 @@ public class Host {
 
     /** The Nth (from 0) shown view with this id name, topmost window first. */
     public View find(String idName, int index) {
-        List<View> found = new ArrayList<>();
-        List<View> windows = windows();
-        for (int w = windows.size() - 1; w >= 0; w--) collect(windows.get(w), idName, found);
+        List<View> found = shown(view -> idName.equals(idName(view)));
         if (index >= found.size()) throw new IllegalArgumentException("no shown view '" + idName + "' #" + (index + 1));
         return found.get(index);
     }
 
-    private static void collect(View view, String idName, List<View> found) {
+    /** The shown views that match, topmost window first. */
+    private List<View> shown(Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) collect(windows.get(w), match, found);
+        return found;
+    }
+
+    private static void collect(View view, Predicate<View> match, List<View> found) {
         if (!view.isShown()) return;
-        if (idName.equals(idName(view))) found.add(view);
+        if (match.test(view)) found.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), idName, found);
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), match, found);
         }
     }
 
@@ -576,9 +583,7 @@ public class Host {
 
     /** A finger on the Nth shown view with this text: the first of it and its parents that handles the click. */
     public void tap(String text, int index) {
-        List<View> found = new ArrayList<>();
-        List<View> windows = windows();
-        for (int w = windows.size() - 1; w >= 0; w--) withText(windows.get(w), text, found);
+        List<View> found = shown(view -> view instanceof TextView && text.equals(((TextView) view).getText().toString()));
         if (index >= found.size()) throw new IllegalArgumentException("no shown text '" + text + "' #" + (index + 1));
         press(found.get(index));
     }
@@ -595,14 +600,6 @@ public class Host {
             view = (View) view.getParent();
         }
         follow();
-    }
-
-    private static void withText(View view, String text, List<View> found) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) withText(((ViewGroup) view).getChildAt(i), text, found);
-        }
     }
 
     /** A drag of a seek bar's thumb to this value: start of touch, progress from the user, end of touch. */
