@@ -295,7 +295,7 @@ public class SubscriptionInfoActivity extends AppCompatActivity {
 
         dialog.findViewById(R.id.entrar).setOnClickListener(view -> {
             if (!confirmPAymentMethode) {
-                Intent intent = new Intent(SubscriptionInfoActivity.this, PaymentSubscriptionActivity.class);
+                Intent intent = new Intent(SubscriptionInfoActivity.this, ChoosePaymentMethodActivity.class);
                 intent.putExtra("pacote", pacote);
                 startActivity(intent);
             } else {

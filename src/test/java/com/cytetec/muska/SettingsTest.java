@@ -23,7 +23,7 @@ public class SettingsTest {
         return ((TextView) host.find(id, 0)).getText().toString();
     }
 
-    private static void openSettings(Host host) {
+    static void openSettings(Host host) {
         host.click("profile", 0);
         host.waitFor(1);
         host.click("setting", 0);
@@ -81,7 +81,7 @@ public class SettingsTest {
         }
     }
 
-    private static void chooseBusiness(Host host, int row) {
+    static void chooseBusiness(Host host, int row) {
         host.click("lntester", 0);
         host.click("name", row);
         host.waitFor(1.5);

@@ -127,6 +127,45 @@ public class SubscriptionTest {
     }
 
     @Test
+    public void aMobileMoneyPurchaseWithoutANumberAddsOneOnThePaymentScreen() {
+        Sessions.serverHook("setTester", "u1", true);
+        try {
+            Host host = Sessions.signIn("ana@example.com", "ana12345");
+            SettingsTest.openSettings(host);
+            SettingsTest.chooseBusiness(host, 2);     // Music RD Congo pays by mobile money
+            host.click("profile", 0);
+            host.waitFor(1.5);
+            host.click("subscrever", 0);
+            host.waitFor(1.5);
+            host.click("nome", 0);
+            host.click("subscribe", 0);
+            host.click("entrar", 0);
+            assertEquals(ChoosePaymentMethodActivity.class, host.current().getClass());
+
+            host.click("toMe", 0);
+            assertEquals(PaymentNumberActivity.class, host.current().getClass());
+            host.waitFor(1);
+            host.type("number", "812555111");
+            host.click("send", 0);
+            host.waitFor(1);
+            host.type("verficationcode", Sessions.sentCode(text(host, "tv_code", 0) + "812555111"));
+            host.click("send", 0);
+            host.waitFor(1);
+            assertEquals("Payment not completed", text(host, "message", 0));
+            host.click("button1", 0);
+            assertEquals(ChoosePaymentMethodActivity.class, host.current().getClass());
+            host.back();
+            assertEquals(SubscriptionInfoActivity.class, host.current().getClass());
+            assertTrue(!subscribed());
+        } finally {
+            Host host = Sessions.signIn("ana@example.com", "ana12345");
+            SettingsTest.openSettings(host);
+            SettingsTest.chooseBusiness(host, 0);
+            Sessions.serverHook("setTester", "u1", false);
+        }
+    }
+
+    @Test
     public void aPaidUserCancelsAndReactivatesTheRenewal() {
         Sessions.serverHook("setPaid", "u2", true);
         try {
