@@ -170,7 +170,7 @@ public class SubscriptionTest {
         host.click("profile", 0);
         host.waitFor(1.5);
         host.click("setting", 0);
-        assertEquals("", text(host, "tipoPacote", 0));
+        assertEquals("Free", text(host, "tipoPacote", 0));
         host.click("historyPayment", 0);
         host.waitFor(1);
         assertEquals(PlanHistoryActivity.class, host.current().getClass());

@@ -419,6 +419,7 @@ public class Store {
             sub.addProperty("access", false);
             sub.addProperty("subscription", false);
             sub.addProperty("end_date", s(u, "created_at"));
+            sub.addProperty("pacote", "Free");
             sub.addProperty("renovable", "0");
         }
         sub.add("active_subscriptions", active);
