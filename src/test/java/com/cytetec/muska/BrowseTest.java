@@ -153,6 +153,28 @@ public class BrowseTest {
     }
 
     @Test
+    public void aTracksMenuShowsTheBannerToAFreeUserButNotOncePaid() {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.open("AlbumPageActivity", "id=al1", "type=album");
+        host.waitFor(1.5);
+        host.click("Opionsmenu", 0);
+        assertTrue(shown(host, "adView"));
+
+        Sessions.serverHook("setPaid", "u1", true);
+        try {
+            host.open("SplashActivity");
+            host.waitFor(3);
+            host.open("AlbumPageActivity", "id=al1", "type=album");
+            host.waitFor(1.5);
+            host.click("Opionsmenu", 0);
+            assertTrue(shown(host, "popuUpTrack"));
+            assertFalse(shown(host, "adView"));
+        } finally {
+            Sessions.serverHook("setPaid", "u1", false);
+        }
+    }
+
+    @Test
     public void theArtistPageOpensFromTheAlbum() {
         Host host = Sessions.signIn("ana@example.com", "ana12345");
         LibraryTest.clickText(host, "nomeArtista", "Mar Azul");

@@ -35,7 +35,10 @@ import com.cytetec.muska.object.Realise;
 import com.cytetec.muska.object.Track;
 import com.cytetec.muska.object.Utilizador;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.FirebaseApp;
@@ -542,17 +545,35 @@ public class App extends Application {
     }
 
     /**
-     * Ads are a service not rebuilt here: the banner space stays hidden, no ad is loaded.
+     * A user without access (no access, no subscription, not a tester) sees the banner and an ad is
+     * asked for; for a user with access the banner stays hidden.
      */
     public void loadBannerAds(Utilizador utilizador, View adView) {
         if (adView instanceof AdView) {
-            adView.setVisibility(View.GONE);
+            if (utilizador.getSubscription().isAccess() || utilizador.getSubscription().isSubscription() || utilizador.getIs_tester() == 1) {
+                adView.setVisibility(View.GONE);
+            } else {
+                adView.setVisibility(View.VISIBLE);
+                ((AdView) adView).loadAd(new AdRequest.Builder().build());
+            }
         }
     }
 
     /**
-     * Ads are a service not rebuilt here: no interstitial is loaded or shown.
+     * For a user without access an interstitial is loaded and shown once it has loaded.
      */
     public void interstitialAd(Utilizador utilizador, Activity activity) {
+        if (utilizador.getSubscription().isAccess() || utilizador.getSubscription().isSubscription() || utilizador.getIs_tester() == 1) {
+            return;
+        }
+        InterstitialAd interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                interstitialAd.show();
+            }
+        });
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }
