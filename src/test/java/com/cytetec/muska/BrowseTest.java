@@ -301,8 +301,8 @@ public class BrowseTest {
 
         host.click("dialog_qr_scan", 0);
         host.scan("u2");
-        assertEquals(ConversationActivity.class, host.current().getClass());
         host.waitFor(1.5);
+        assertEquals(ConversationActivity.class, host.current().getClass());
         assertTrue(texts(host).contains("Olá Ana! Ouviste o novo EP?"));
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 
 import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
-import com.cytetec.muska.object.Message;
 import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONObject;
@@ -82,16 +81,22 @@ public class ChatTest {
         assertEquals("Bruno Silva", text(host, "name", 0));
         assertEquals("Olá Ana! Ouviste o novo EP?", text(host, "message", 0));
 
-        // The scanner hands back the code it read; a cancelled scan leaves the search screen.
+        // The scanner hands back the code it read; a cancelled scan or a code that is no user leaves the search screen.
         host.back();
         host.click("qrcode", 0);
         host.back();
         assertEquals(SearchUserActivity.class, host.current().getClass());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.qr_scan_cancelled), ShadowToast.getTextOfLatestToast());
         host.click("qrcode", 0);
+        host.scan("https://example.com/x");
+        host.waitFor(1.5);
+        assertEquals(SearchUserActivity.class, host.current().getClass());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.qr_scan_no_user), ShadowToast.getTextOfLatestToast());
+        host.click("qrcode", 0);
         host.scan("u3");
+        host.waitFor(1.5);
         assertEquals(ConversationActivity.class, host.current().getClass());
-        assertEquals("u3", ((Message) host.current().getIntent().getSerializableExtra("message")).getUser().getIdutilizador());
+        assertEquals("Carla Mendes", text(host, "name", 0));
     }
 
     @Test

@@ -468,20 +468,34 @@ public class App extends Application {
     }
 
     /**
-     * A scanned user code is a user id: the conversation with that user opens.
+     * A scanned user code is a user id: that user's profile is looked up and the conversation with
+     * them opens; a code that is no user's is toasted.
      */
     public void handleScanResult(Activity activity, ScanIntentResult result) {
         if (result == null || result.getContents() == null) {
             Toast(getString(R.string.qr_scan_cancelled), activity);
             return;
         }
-        Utilizador user = new Utilizador();
-        user.setId(result.getContents().trim());
-        Message message = new Message();
-        message.setUser(user);
-        Intent intent = new Intent(activity, ConversationActivity.class);
-        intent.putExtra("message", message);
-        activity.startActivity(intent);
+        ServiceGenerator.getApiNode().getOtherUserProfile(result.getContents().trim(), lingua, AuthorizationNode).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                try {
+                    Utilizador user = new Gson().fromJson(new JSONObject(response.body().string()).getString("user"), Utilizador.class);
+                    Message message = new Message();
+                    message.setUser(user);
+                    Intent intent = new Intent(activity, ConversationActivity.class);
+                    intent.putExtra("message", message);
+                    activity.startActivity(intent);
+                } catch (Exception e) {
+                    Toast(getString(R.string.qr_scan_no_user), activity);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Toast(getString(R.string.no_internet_connection), activity);
+            }
+        });
     }
 
     // ----------------------------------------------------------------- helpers
