@@ -788,6 +788,7 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
 
                             app.allMusicAlbs = new ArrayList<>();
                             app.allMusicAlbs.add(track);
+                            app.SONG_NUMBER_POSITION = 0;
 
                             if (app.isServiceDestroy) {
                                 fragmentManager.beginTransaction()
