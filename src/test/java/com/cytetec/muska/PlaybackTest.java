@@ -176,10 +176,14 @@ public class PlaybackTest {
     }
 
     @Test
-    public void aSharedTrackLinkOpensTheMainScreenPlayingThatTrack() {
+    public void aSharedTrackLinkOpensTheMainScreenPlayingThatTrackOverTheRunningQueue() {
         Sessions.serverHook("setPaid", "u2", true);
         try {
-            Sessions.signIn("bruno@example.com", "bruno1234");
+            Host host = Sessions.signIn("bruno@example.com", "bruno1234");
+            host.open("AlbumPageActivity", "id=al1", "type=album");
+            host.waitFor(1.5);
+            host.click("nomeTrack", 2);
+            host.waitFor(1);
             Host link = new Host();
             link.open("SplashActivity", "activity=track", "id=t6");
             link.waitFor(3);
@@ -234,6 +238,24 @@ public class PlaybackTest {
             }
         }
         assertEquals("Vento Norte", played);
+    }
+
+    @Test
+    public void aTrackSkippedAfterAnotherIsReportedOnlyAfterThirtySecondsOfItsOwn() throws Exception {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.open("AlbumPageActivity", "id=al2", "type=album");
+        host.waitFor(1.5);
+        host.click("nomeTrack", 0);
+        host.waitFor(1);
+        int before = serverListens("u1", "t6");
+        play(host, 18);
+        host.click("containernextclick", 0);
+        host.waitFor(1);
+        assertPlays("t6");
+        play(host, 14);
+        assertEquals(before, serverListens("u1", "t6"));
+        play(host, 17);
+        assertEquals(before + 1, serverListens("u1", "t6"));
     }
 
     @Test

@@ -523,6 +523,9 @@ public class ServicePlayer extends Service implements
                 // call next
 
                 canCaunt = true;
+                timebeforeSeek = 0;
+                timeAfterSeek = 0;
+                lastSecond = 0;
                 app.countNext++;
 
                 if (isClose) {
@@ -999,6 +1002,9 @@ public class ServicePlayer extends Service implements
                 isSongStartPlaing =true;
                 app.SONG_PAUSED = true;
                 canCaunt = true;
+                timebeforeSeek = 0;
+                timeAfterSeek = 0;
+                lastSecond = 0;
 
                 if (foregroundNotification != null
 
