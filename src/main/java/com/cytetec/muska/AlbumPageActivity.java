@@ -69,6 +69,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -307,6 +308,8 @@ public class AlbumPageActivity extends AppCompatActivity implements View.OnClick
         activityAlbumPageBinding.popuUpTrack.getRoot().findViewById(R.id.suggest).setOnClickListener(view -> {
         });
         activityAlbumPageBinding.popuUpTrack.getRoot().findViewById(R.id.pu_share).setOnClickListener(view -> {
+            activityAlbumPageBinding.popuUpTrack.getRoot().setVisibility(View.GONE);
+            app.share("https://share.example/track/" + track.getIdTrack() + "/" + utilizador.getCountry_code().toLowerCase(Locale.ROOT), AlbumPageActivity.this);
         });
         activityAlbumPageBinding.popuUpTrack.getRoot().findViewById(R.id.close2).setOnClickListener(view -> {
             activityAlbumPageBinding.popuUpTrack.getRoot().setVisibility(View.GONE);

@@ -59,6 +59,7 @@ import com.google.gson.Gson;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -251,7 +252,8 @@ public class AllReleaseActivity extends AppCompatActivity implements View.OnClic
             startActivity(sintent);
         });
         activityMoreBinding.popuUp.getRoot().findViewById(R.id.pu_share).setOnClickListener(view -> {
-
+            activityMoreBinding.popuUp.getRoot().findViewById(R.id.popuUp).setVisibility(View.GONE);
+            app.share("https://share.example/track/" + track.getIdTrack() + "/" + utilizador.getCountry_code().toLowerCase(Locale.ROOT), this);
         });
         activityMoreBinding.popuUp.getRoot().findViewById(R.id.goToAlbum).setOnClickListener(view -> {
             Realise realise = new Realise();

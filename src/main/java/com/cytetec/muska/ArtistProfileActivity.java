@@ -291,8 +291,9 @@ public class ArtistProfileActivity extends AppCompatActivity implements View.OnC
         });
 
         activityArtistProfileBinding.popuUp.getRoot().findViewById(R.id.pu_share).setOnClickListener(view -> {
-
-
+            isPopUpOpen = false;
+            activityArtistProfileBinding.popuUp.getRoot().findViewById(R.id.popuUp).setVisibility(View.GONE);
+            app.share("https://share.example/track/" + track.getIdTrack() + "/" + utilizador.getCountry_code().toLowerCase(Locale.ROOT), this);
         });
 
 

@@ -123,6 +123,18 @@ public class LibraryTest {
     }
 
     @Test
+    public void shareInATrackRowsMenuOffersTheTracksLink() {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        clickText(host, "nomeArtista", "Mar Azul");
+        host.waitFor(1.5);
+        host.click("Opionsmenu", 1);
+        host.find("pu_share", 0).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://share.example/track/t2/cv", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse(host.current().findViewById(R.id.popuUpTrack).isShown());
+    }
+
+    @Test
     public void aFollowedPlaylistIsRemovedFromManageFavourites() {
         Host host = Sessions.signIn("bruno@example.com", "bruno1234");
         host.open("ManageAccountActivity");
