@@ -954,6 +954,7 @@ public class ArtistProfileActivity extends AppCompatActivity implements View.OnC
                                     JSONObject object = new JSONObject(jsonObject1.getString("data"));
                                     // The info section's title names the artist, which a page opened by id alone lacks.
                                     artista.setName(jsonObject1.optString("title", artista.getName()));
+                                    activityArtistProfileBinding.setArtist(artista);
                                     activityArtistProfileBinding.follow.setVisibility(View.VISIBLE);
                                     isFollowing = object.getBoolean("isFollow");
                                     if (object.getBoolean("isFollow")) {

@@ -47,6 +47,15 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void anArtistLinkShowsTheArtistsNameOverTheCover() {
+        Sessions.signIn("ana@example.com", "ana12345");
+        Host host = new Host();
+        host.open(null, "data=https://share.example/artist/ar1/cv");
+        host.waitFor(2);
+        assertTrue(shows(host.find("collapsing_toolbar", 0), "Tino Areia"));
+    }
+
+    @Test
     public void aTappedAlbumNotificationOpensTheAlbum() {
         Sessions.signIn("ana@example.com", "ana12345");
         // the message's data as the system hands it to the launcher: "id" is "<album id>/<album type>"
