@@ -61,6 +61,7 @@ public class DownloadsTest {
         assertTrue(db.isAlbunSaved("al4", "u1"));
         assertEquals(1, db.getAlbunTracks("al4", "u1").size());
         assertEquals(1, obb("mska_al4").list().length);
+        assertEquals("Ferrinho", ((TextView) host.find("nomeTrack", 0)).getText().toString());
         host.back();
         host.click("profile", 0);
         host.waitFor(1);

@@ -28,6 +28,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
@@ -204,6 +205,12 @@ public class Host {
     }
 
     private void startService(Intent intent) {
+        // the service gets a copy of the Intent, as the system hands it on across processes
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         try {
             Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
             for (Service running : services) {
