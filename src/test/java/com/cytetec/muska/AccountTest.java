@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
 
 import org.junit.Test;
@@ -231,5 +233,6 @@ public class AccountTest {
         host.click("profile", 0);
         host.waitFor(1);
         assertEquals("2", text(host, "following"));
+        assertEquals(2, ((RecyclerView) host.find("rv_content", 0)).getChildCount());
     }
 }
