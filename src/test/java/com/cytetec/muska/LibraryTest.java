@@ -116,10 +116,15 @@ public class LibraryTest {
         clickText(host, "nomeArtista", "Mar Azul");
         host.waitFor(1.5);
         host.find("share", 0).performClick();
+        String text = sharedText();
+        assertTrue(text, text.contains("al1"));
+    }
+
+    /** The text of the share chooser that the app opened last. */
+    private static String sharedText() {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("al1"));
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     @Test
@@ -129,8 +134,7 @@ public class LibraryTest {
         host.waitFor(1.5);
         host.click("Opionsmenu", 1);
         host.find("pu_share", 0).performClick();
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("https://share.example/track/t2/cv", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("https://share.example/track/t2/cv", sharedText());
         assertFalse(host.current().findViewById(R.id.popuUpTrack).isShown());
     }
 

@@ -559,12 +559,19 @@ public class App extends Application {
     }
 
     /**
+     * The gates' test: access, a subscription or tester status.
+     */
+    private static boolean hasAccess(Utilizador utilizador) {
+        return utilizador.getSubscription().isAccess() || utilizador.getSubscription().isSubscription() || utilizador.getIs_tester() == 1;
+    }
+
+    /**
      * A user without access (no access, no subscription, not a tester) sees the banner and an ad is
      * asked for; for a user with access the banner stays hidden.
      */
     public void loadBannerAds(Utilizador utilizador, View adView) {
         if (adView instanceof AdView) {
-            if (utilizador.getSubscription().isAccess() || utilizador.getSubscription().isSubscription() || utilizador.getIs_tester() == 1) {
+            if (hasAccess(utilizador)) {
                 adView.setVisibility(View.GONE);
             } else {
                 adView.setVisibility(View.VISIBLE);
@@ -577,7 +584,7 @@ public class App extends Application {
      * For a user without access an interstitial is loaded and shown once it has loaded.
      */
     public void interstitialAd(Utilizador utilizador, Activity activity) {
-        if (utilizador.getSubscription().isAccess() || utilizador.getSubscription().isSubscription() || utilizador.getIs_tester() == 1) {
+        if (hasAccess(utilizador)) {
             return;
         }
         InterstitialAd interstitialAd = new InterstitialAd(activity);
