@@ -952,8 +952,13 @@ public class ArtistProfileActivity extends AppCompatActivity implements View.OnC
                                 if (jsonObject1.getString("type").equalsIgnoreCase("info")) {
                                     rv_content.addItemDecoration(new DecorationInicio(38));
                                     JSONObject object = new JSONObject(jsonObject1.getString("data"));
-                                    // The info section's title names the artist, which a page opened by id alone lacks.
+                                    // The info section's title names the artist and its artist holds the picture,
+                                    // both of which a page opened by id alone lacks.
                                     artista.setName(jsonObject1.optString("title", artista.getName()));
+                                    if (artista.getImage() == null && object.has("artist")) {
+                                        artista.setImage(object.getJSONObject("artist").getString("image"));
+                                        artista.setBase_files(utilizador.getBase_files());
+                                    }
                                     activityArtistProfileBinding.setArtist(artista);
                                     activityArtistProfileBinding.follow.setVisibility(View.VISIBLE);
                                     isFollowing = object.getBoolean("isFollow");

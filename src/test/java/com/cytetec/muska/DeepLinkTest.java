@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.cytetec.muska.databinding.ActivityArtistProfileBinding;
 import com.cytetec.muska.util.App;
 
 import org.junit.Test;
@@ -47,12 +50,14 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void anArtistLinkShowsTheArtistsNameOverTheCover() {
+    public void anArtistLinkShowsTheArtistsNameAndPictureOverTheCover() {
         Sessions.signIn("ana@example.com", "ana12345");
         Host host = new Host();
         host.open(null, "data=https://share.example/artist/ar1/cv");
         host.waitFor(2);
         assertTrue(shows(host.find("collapsing_toolbar", 0), "Tino Areia"));
+        ActivityArtistProfileBinding binding = DataBindingUtil.findBinding(host.find("artistImage", 0));
+        assertTrue(binding.getArtist().getUrlImage().endsWith("img/artist-ar1.png"));
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.cytetec.muska;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.Menu;
 import android.webkit.WebView;
@@ -247,6 +249,10 @@ public class SubscriptionTest {
 
         host.click("changeNumber", 0);
         assertEquals(PaymentNumberActivity.class, host.current().getClass());
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        host.click("send", 0);      // no number yet: nothing is sent, so no dialog opens
+        host.waitFor(1);
+        assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
         host.type("number", "812999911");
         host.click("send", 0);
         host.waitFor(1);
