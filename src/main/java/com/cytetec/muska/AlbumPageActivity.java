@@ -530,6 +530,8 @@ public class AlbumPageActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                activityAlbumPageBinding.loading.setVisibility(View.GONE);
+                findViewById(R.id.nointernet).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -698,6 +700,8 @@ public class AlbumPageActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mPlayingDisposable.dispose();
+        mSampleDisposable.dispose();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -936,15 +940,12 @@ public class AlbumPageActivity extends AppCompatActivity implements View.OnClick
                     track.setId_type(realise.getIdlancamento());
 
 
-                    // Inserts an "Ads" placeholder row whenever i is a nonzero multiple of 10,
-                    // before the real track for that i is added. For example, tracks 0–9 fill
-                    // indexes 0–9, so at i=10 the placeholder goes to index 10 and track 10 lands
-                    // at 11. By i=20 the list holds 21 rows, so the placeholder at index 20 pushes
-                    // track 19 to 21.
+                    // Adds an "Ads" placeholder row after every ten tracks, before the real track
+                    // for that i.
                     if (i % 10 == 0 && i != 0) {
                         Track track1 = new Track();
                         track1.setId("Ads");
-                        tracks.add(i, track1);
+                        tracks.add(track1);
                     }
                     MediaItem mediaItem = new MediaItem.Builder()
                             .setMediaId(track.getId())
@@ -1141,7 +1142,11 @@ public class AlbumPageActivity extends AppCompatActivity implements View.OnClick
                             if (app.controlador == 0) {
                                 app.tracksSuffle = new ArrayList<>();
                                 app.allMusicAlbs = new ArrayList<>();
-                                app.allMusicAlbs.addAll(tracks);
+                                for (Track t : tracks) {
+                                    if (!"Ads".equals(t.getId())) {
+                                        app.allMusicAlbs.add(t);
+                                    }
+                                }
                                 app.tracksSuffle.addAll(app.allMusicAlbs);
                                 Collections.shuffle(app.tracksSuffle);
                                 app.SONG_NUMBER_POSITION = 0;
