@@ -162,7 +162,7 @@ public class AllFavouritesActivity extends AppCompatActivity implements View.OnC
                 break;
             case "2":// Musicas
                 Request request2 = new Request.Builder()
-                        .url(PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset="+playLists.size()+"&type=" +more.getType()+"&action="+more.action+"&idartist="+getIntent().getStringExtra("idartist")+"&offset_id="+idLast)
+                        .url(PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset="+tracks.size()+"&type=" +more.getType()+"&action="+more.action+"&idartist="+getIntent().getStringExtra("idartist")+"&offset_id="+idLast)
                         .addHeader("Authorization", app.Authorization(getApplicationContext()))
                         .get()
                         .build();
@@ -171,7 +171,7 @@ public class AllFavouritesActivity extends AppCompatActivity implements View.OnC
             case "3":// Artistas
                 Log.e("qeqweqwe", PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset="+playLists.size()+"&type=" +more.getType()+"&idlabel="+getIntent().getStringExtra("idlabel")+"&action="+more.action+"&offset_id="+idLast);
                 Request request3 = new Request.Builder()
-                        .url(PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset="+playLists.size()+"&type=" +more.getType()+"&idlabel="+getIntent().getStringExtra("idlabel")+"&action="+more.action+"&offset_id="+idLast)
+                        .url(PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset="+artistsArrayList.size()+"&type=" +more.getType()+"&idlabel="+getIntent().getStringExtra("idlabel")+"&action="+more.action+"&offset_id="+idLast)
                         .addHeader("Authorization", app.Authorization(getApplicationContext()))
                         .get()
                         .build();
@@ -187,7 +187,7 @@ public class AllFavouritesActivity extends AppCompatActivity implements View.OnC
                 break;
             case "5":// Labels
                 Request request5 = new Request.Builder()
-                        .url(PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset="+playLists.size()+"&type=" +more.getType()+"&action="+more.action+"&offset_id="+idLast)
+                        .url(PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset="+labels.size()+"&type=" +more.getType()+"&action="+more.action+"&offset_id="+idLast)
                         .addHeader("Authorization", app.Authorization(getApplicationContext()))
                         .get()
                         .build();
@@ -229,8 +229,8 @@ public class AllFavouritesActivity extends AppCompatActivity implements View.OnC
 
 
     /**
-     * Parses the JSON reply by request code. Any exception while handling code 10 or 11 is caught
-     * and ignored, which leaves the views as they were. Code 17 is handled after that try block
+     * Parses the JSON reply by request code. Any exception while handling code 10 or 11 is caught;
+     * the loading views are hidden, paging is allowed again and an error toast is shown. Code 17 is handled after that try block
      * with its own error handling, so a removal reply never reaches the paging branches.
      */
     @Override
@@ -380,8 +380,8 @@ public class AllFavouritesActivity extends AppCompatActivity implements View.OnC
                         }
                     }
                     // Runs once per section; after one second paging is allowed again and the
-                    // loading box is hidden. If the reply has no sections or parsing throws, this
-                    // never runs, and CanLoad stays false with the loading box still shown.
+                    // loading box is hidden. If the reply has no sections, this never runs:
+                    // CanLoad stays false and the box is hidden below.
                     new Handler().postDelayed(() -> {
                         CanLoad = true;
                         activityMoreBinding.boxLoadMore.setVisibility(View.GONE);
@@ -393,13 +393,19 @@ public class AllFavouritesActivity extends AppCompatActivity implements View.OnC
                         recyclerView.getAdapter().notifyDataSetChanged();
                     }
                 }
+                if (array2.length() == 0) {
+                    activityMoreBinding.boxLoadMore.setVisibility(View.GONE);
+                }
 
             }
 
         }
         catch (Exception e)
         {
-
+            activityMoreBinding.loading.setVisibility(View.GONE);
+            activityMoreBinding.boxLoadMore.setVisibility(View.GONE);
+            CanLoad = true;
+            Toast.makeText(getBaseContext(), R.string.error_occurred, Toast.LENGTH_LONG).show();
         }
 
         // Reply to the removal POST sent from launchRemoveDlg; position and type are the values
