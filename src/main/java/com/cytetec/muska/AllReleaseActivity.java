@@ -413,7 +413,7 @@ public class AllReleaseActivity extends AppCompatActivity implements View.OnClic
                 else {
                     if (app.NEXT_RANDOM) {
                         Request request = new Request.Builder()
-                                .url(PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset=" + playLists.size() + "&type=" + more.getType() + "&action=" + more.action + "&idartist=" + getIntent().getStringExtra("idartist") + "&offset_id=" + idLast + "&genre=" + app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getGenre())
+                                .url(PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset=" + tracks.size() + "&type=" + more.getType() + "&action=" + more.action + "&idartist=" + getIntent().getStringExtra("idartist") + "&offset_id=" + idLast + "&genre=" + app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getGenre())
                                 .addHeader("Authorization", app.Authorization(getApplicationContext())).get().build();
                         new PlayerConstants.MakeRequest(this::TaskDone, request, requestCode).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
@@ -425,7 +425,7 @@ public class AllReleaseActivity extends AppCompatActivity implements View.OnClic
                             gener = app.NEXT_RANDOM ? app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getGenre() : app.allMusicAlbs.get(app.SONG_NUMBER_POSITION).getGenre();
                         }
                         Request request = new Request.Builder()
-                                .url(PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset=" + playLists.size() + "&type=" + more.getType() + "&action=" + more.action + "&idartist=" + getIntent().getStringExtra("idartist") + "&genre=" + gener + "&offset_id=" + idLast)
+                                .url(PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset=" + tracks.size() + "&type=" + more.getType() + "&action=" + more.action + "&idartist=" + getIntent().getStringExtra("idartist") + "&genre=" + gener + "&offset_id=" + idLast)
                                 .addHeader("Authorization", app.Authorization(getApplicationContext())).get().build();
                         new PlayerConstants.MakeRequest(this::TaskDone, request, requestCode).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
@@ -437,7 +437,7 @@ public class AllReleaseActivity extends AppCompatActivity implements View.OnClic
                 if (getIntent().getStringExtra("palavra") != null) searchMoreNode(artistsArrayList);
                 else {
                     Request request = new Request.Builder()
-                            .url(PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset=" + playLists.size() + "&type=" + more.getType() + "&idlabel=" + getIntent().getStringExtra("idlabel") + "&action=" + more.action + "&offset_id=" + idLast)
+                            .url(PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset=" + artistsArrayList.size() + "&type=" + more.getType() + "&idlabel=" + getIntent().getStringExtra("idlabel") + "&action=" + more.action + "&offset_id=" + idLast)
                             .addHeader("Authorization", app.Authorization(getApplicationContext())).get().build();
                     new PlayerConstants.MakeRequest(this::TaskDone, request, requestCode).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
@@ -457,7 +457,7 @@ public class AllReleaseActivity extends AppCompatActivity implements View.OnClic
                 if (getIntent().getStringExtra("palavra") != null) searchMoreNode(labels);
                 else {
                     Request request = new Request.Builder()
-                            .url(PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset=" + playLists.size() + "&type=" + more.getType() + "&action=" + more.action + "&offset_id=" + idLast)
+                            .url(PlayerConstants.baseurlnew + more.url + "&iduser=" + utilizador.getIdutilizador() + "&offset=" + labels.size() + "&type=" + more.getType() + "&action=" + more.action + "&offset_id=" + idLast)
                             .addHeader("Authorization", app.Authorization(getApplicationContext())).get().build();
                     new PlayerConstants.MakeRequest(this::TaskDone, request, requestCode).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
@@ -573,9 +573,7 @@ public class AllReleaseActivity extends AppCompatActivity implements View.OnClic
                         case "track": {
                             for (int j = 0; j < data.length(); j++) {
                                 Track track = new Gson().fromJson(data.getString(j), Track.class);
-                                // Track parsing dereferences the album, so a track without an
-                                // album throws here; the empty catch below then leaves CanLoad
-                                // false and paging stops for good.
+                                if (track.getAlbum() == null) continue;
                                 track.setTypeAlbum(track.getAlbum().getType());
                                 track.setBase_files(utilizador.getBase_files());
                                 track.setId_type(track.getAlbum().getId());
@@ -693,6 +691,7 @@ public class AllReleaseActivity extends AppCompatActivity implements View.OnClic
                         JSONArray data_track = new JSONArray(section_obj.getString("data"));
                         for (int i = 0; i < data_track.length(); i++) {
                             Track track = new Gson().fromJson(data_track.getString(i), Track.class);
+                            if (track.getAlbum() == null) continue;
                             track.setTypeAlbum(track.getAlbum().getType());
                             track.setBase_files(utilizador.getBase_files());
                             track.setId_type(track.getAlbum().getId());
@@ -791,6 +790,7 @@ public class AllReleaseActivity extends AppCompatActivity implements View.OnClic
                             JSONArray data_track = new JSONArray(section_obj.getString("data"));
                             for (int i = 0; i < data_track.length(); i++) {
                                 Track track = new Gson().fromJson(data_track.getString(i), Track.class);
+                                if (track.getAlbum() == null) continue;
                                 track.setTypeAlbum(track.getAlbum().getType());
                                 track.setBase_files(utilizador.getBase_files());
                                 track.setId_type(track.getAlbum().getId());
@@ -836,6 +836,9 @@ public class AllReleaseActivity extends AppCompatActivity implements View.OnClic
                                 }
                             }
                         }, 1000);
+                    }
+                    if (section.length() == 0) {
+                        activityMoreBinding.boxLoadMore.setVisibility(View.GONE);
                     }
                 } else {
                     // On an empty body or a parse error paging is switched off for the rest of
