@@ -261,6 +261,8 @@ public class ArtistProfileActivity extends AppCompatActivity implements View.OnC
     public void onEvent(Track track) {
         activityArtistProfileBinding.popuUp.getRoot().findViewById(R.id.popuUp).setVisibility(View.VISIBLE);
         activityArtistProfileBinding.popuUp.getRoot().findViewById(R.id.addplaylist2).setVisibility(View.VISIBLE);
+        activityArtistProfileBinding.popuUp.getRoot().findViewById(R.id.goToAlbum).setVisibility(View.VISIBLE);
+        activityArtistProfileBinding.popuUp.getRoot().findViewById(R.id.addUpnext).setVisibility(View.VISIBLE);
         // The artist page entry is hidden since this is already that artist's page.
         activityArtistProfileBinding.popuUp.getRoot().findViewById(R.id.goToastistapage).setVisibility(View.GONE);
         activityArtistProfileBinding.popuUp.getRoot().findViewById(R.id.deleteTrack).setVisibility(View.GONE);
@@ -516,6 +518,7 @@ public class ArtistProfileActivity extends AppCompatActivity implements View.OnC
                 activityArtistProfileBinding.popuUp.getRoot().findViewById(R.id.addplaylist2).setVisibility(View.GONE);
                 activityArtistProfileBinding.popuUp.getRoot().findViewById(R.id.addUpnext).setVisibility(View.GONE);
                 activityArtistProfileBinding.popuUp.getRoot().findViewById(R.id.reportProblem).setVisibility(View.GONE);
+                isPopUpOpen = true;
 
                 activityArtistProfileBinding.popuUp.getRoot().findViewById(R.id.reportProblem).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -883,7 +886,10 @@ public class ArtistProfileActivity extends AppCompatActivity implements View.OnC
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    quntFollowers = quntFollowers - 1;
+                    activityArtistProfileBinding.followersAndTracks.setText(String.format(Locale.getDefault(), "%d %s \u2022 %d %s \u2022 %d %s", quntFollowers, getString(R.string.followers), totalTracks, getString(R.string.tracks), totalAlbuns, getString(R.string.albuns)));
+                    activityArtistProfileBinding.follow.setText(getString(R.string.follow));
+                    activityArtistProfileBinding.follow.setBackgroundResource(R.drawable.shape_follow);
                 }
             });
 
@@ -906,7 +912,10 @@ public class ArtistProfileActivity extends AppCompatActivity implements View.OnC
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    quntFollowers = quntFollowers + 1;
+                    activityArtistProfileBinding.followersAndTracks.setText(String.format(Locale.getDefault(), "%d %s \u2022 %d %s \u2022 %d %s", quntFollowers, getString(R.string.followers), totalTracks, getString(R.string.tracks), totalAlbuns, getString(R.string.albuns)));
+                    activityArtistProfileBinding.follow.setText(getString(R.string.following));
+                    activityArtistProfileBinding.follow.setBackgroundResource(R.drawable.shape_following);
                 }
             });
         }
@@ -1065,8 +1074,8 @@ public class ArtistProfileActivity extends AppCompatActivity implements View.OnC
                                         realise.setBase_files(utilizador.getBase_files());
                                         realises.add(realise);
                                         // Overwritten on each item, so these end as the last
-                                        // release of the last parsed section, and the click
-                                        // handlers read them only when tapped.
+                                        // release of the last parsed section; the album see all
+                                        // handler keeps a copy taken after this loop.
                                         idLastRealise = realise.getIdlancamento();
                                         typeLastRealise = realise.getTypes();
 
@@ -1075,6 +1084,8 @@ public class ArtistProfileActivity extends AppCompatActivity implements View.OnC
                                         layout.findViewById(R.id.containerPlayList).setVisibility(View.VISIBLE);
                                     }
 
+                                    final String idLastAlbum = idLastRealise;
+                                    final String typeLastAlbum = typeLastRealise;
                                     // Releases get a see all link only from 15 items up and when
                                     // "more" is present.
                                     if (realises.size() >= 15 && jsonObject1.has("more")) {
@@ -1088,8 +1099,8 @@ public class ArtistProfileActivity extends AppCompatActivity implements View.OnC
                                                 Intent intent = new Intent(ArtistProfileActivity.this, AllReleaseActivity.class);
                                                 intent.putExtra("more", more);
                                                 intent.putExtra("idartist", artista.getId());
-                                                intent.putExtra("idLast", idLastRealise);
-                                                intent.putExtra("typeLastRealise", typeLastRealise);
+                                                intent.putExtra("idLast", idLastAlbum);
+                                                intent.putExtra("typeLastRealise", typeLastAlbum);
                                                 startActivity(intent);
                                             }
                                         });
@@ -1154,6 +1165,8 @@ public class ArtistProfileActivity extends AppCompatActivity implements View.OnC
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     t.printStackTrace();
+                    activityArtistProfileBinding.loading.setVisibility(View.GONE);
+                    Toast.makeText(ArtistProfileActivity.this, getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -185,6 +185,11 @@ public class BrowseTest {
         assertEquals("1 follower • 4 tracks • 1 album", text(host, "followersAndTracks"));
         assertEquals("Singer and guitarist from the islands.", text(host, "abaut"));
         assertTrue(texts(host).containsAll(List.of("Mar Azul", "Coladeira Viva")));
+        host.click("more", 0);
+        assertTrue(shown(host, "popuUp"));
+        host.back();
+        assertEquals(ArtistProfileActivity.class, host.current().getClass());
+        assertFalse(shown(host, "popuUp"));
     }
 
     @Test
