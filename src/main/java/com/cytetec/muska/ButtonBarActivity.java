@@ -74,6 +74,7 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
     private App app;
     private ActivityButtonBarBinding activityButtonBarBinding;
     public BottomSheetBehavior bottomSheetBehavior;
+    private BottomSheetBehavior.BottomSheetCallback sheetCallback;
     private FragmentManager fragmentManager;
 
     private final ArrayList<String> fragmentTags = new ArrayList<>();
@@ -408,8 +409,8 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
 
 
     /**
-     * Shows the mini player and attaches a slide callback. Each call adds another callback, so
-     * repeated calls stack listeners.
+     * Shows the mini player and attaches a slide callback. Each call replaces the previously
+     * attached callback, so repeated calls do not stack listeners.
      */
     private void bottomSheetBehavior() {
         activityButtonBarBinding.slideUp.beginning.setVisibility(View.VISIBLE);
@@ -422,7 +423,8 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
             startActivity(goUpNext);
         });
 
-        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        if (sheetCallback != null) bottomSheetBehavior.removeBottomSheetCallback(sheetCallback);
+        sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 //not need
@@ -447,7 +449,8 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
                     EventBus.getDefault().post(new AudioAction("hidePopUp"));
                 }
             }
-        });
+        };
+        bottomSheetBehavior.addBottomSheetCallback(sheetCallback);
 
     }
 
@@ -471,19 +474,24 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
      */
     @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
     private void checkPermission() {
+        List<String> perms = new ArrayList<>();
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1100);
+                perms.add(Manifest.permission.READ_PHONE_STATE);
             }
         }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2200);
+                perms.add(Manifest.permission.POST_NOTIFICATIONS);
             }
+        }
+
+        if (!perms.isEmpty()) {
+            ActivityCompat.requestPermissions(this, perms.toArray(new String[0]), 1100);
         }
 
     }
@@ -833,10 +841,14 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
         // position indexes the shuffle list, which must be at least as long.
         if (app.allMusicAlbs.size() > 0) {
             if (!app.NEXT_RANDOM) {
-                if (app.allMusicAlbs.get(app.SONG_NUMBER_POSITION).getColor() != null) {
-                    activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor(app.allMusicAlbs.get(app.SONG_NUMBER_POSITION).getColor()));
-                } else {
-                    activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor("#19233a"));
+                try {
+                    if (app.allMusicAlbs.get(app.SONG_NUMBER_POSITION).getColor() != null) {
+                        activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor(app.allMusicAlbs.get(app.SONG_NUMBER_POSITION).getColor()));
+                    } else {
+                        activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor("#19233a"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 activityButtonBarBinding.slideUp.setTrack(app.allMusicAlbs.get(app.SONG_NUMBER_POSITION));
@@ -847,10 +859,14 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
                     activityButtonBarBinding.slideUp.loveTrack.setImageResource(R.drawable.love_empty);
                 }
             } else {
-                if (app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getColor() != null) {
-                    activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor(app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getColor()));
-                } else {
-                    activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor("#19233a"));
+                try {
+                    if (app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getColor() != null) {
+                        activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor(app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getColor()));
+                    } else {
+                        activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor("#19233a"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 if (app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getLove() == 1) {
