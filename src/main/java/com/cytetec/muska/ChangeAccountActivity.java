@@ -166,7 +166,7 @@ public class ChangeAccountActivity extends AppCompatActivity {
 
                 try {
                     // response.body() is null on an HTTP error status, so an error response falls
-                    // into the catch and shows nothing.
+                    // into the catch, which shows an error toast.
                     JSONObject res = new JSONObject(response.body().string());
 
                     // Success requires status 200 and data equal to "success"; any other status
@@ -185,6 +185,8 @@ public class ChangeAccountActivity extends AppCompatActivity {
                 } catch (Exception e) {
 
                     progressDialog.dismiss();
+                    e.printStackTrace();
+                    Toast.makeText(getBaseContext(), R.string.error_occurred, Toast.LENGTH_LONG).show();
                 }
 
             }
