@@ -267,6 +267,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getBaseContext(), R.string.error_occurred, Toast.LENGTH_LONG).show();
                 }
             }
 
