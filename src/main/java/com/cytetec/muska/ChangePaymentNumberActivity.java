@@ -66,6 +66,7 @@ public class ChangePaymentNumberActivity extends AppCompatActivity implements Vi
     private boolean isShowing = false;
     private ActivityChangeNumberBinding paymentNumberBinding;
     private CountDownTimer countDownTimer;
+    private boolean indicativePicked = false;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -130,7 +131,10 @@ public class ChangePaymentNumberActivity extends AppCompatActivity implements Vi
             paymentNumberBinding.containerCountryCode.setVisibility(View.VISIBLE);
         });
 
-        paymentNumberBinding.close.setOnClickListener(v -> paymentNumberBinding.containerCountryCode.setVisibility(View.GONE));
+        paymentNumberBinding.close.setOnClickListener(v -> {
+            paymentNumberBinding.containerCountryCode.setVisibility(View.GONE);
+            isShowing = false;
+        });
 
         paymentNumberBinding.send.setOnClickListener(v -> {
             if (!paymentNumberBinding.tvCode.getText().toString().equalsIgnoreCase(getString(R.string.code))) {
@@ -163,7 +167,9 @@ public class ChangePaymentNumberActivity extends AppCompatActivity implements Vi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (s.toString().length() < 2) {
-
+                    if (strings != null) {
+                        paymentNumberBinding.rvCountry.setAdapter(new AdapterIndicativoChangePayment(ChangePaymentNumberActivity.this, strings));
+                    }
                 } else {
 
                     searchIndicativo = new ArrayList<>();
@@ -173,10 +179,7 @@ public class ChangePaymentNumberActivity extends AppCompatActivity implements Vi
                                 searchIndicativo.add(strings.get(i));
                             }
                         }
-                        if (searchIndicativo.size() > 0) {
-                            paymentNumberBinding.rvCountry.setAdapter(new AdapterIndicativoChangePayment(ChangePaymentNumberActivity.this, searchIndicativo));
-
-                        }
+                        paymentNumberBinding.rvCountry.setAdapter(new AdapterIndicativoChangePayment(ChangePaymentNumberActivity.this, searchIndicativo));
                     }
                 }
             }
@@ -206,13 +209,15 @@ public class ChangePaymentNumberActivity extends AppCompatActivity implements Vi
                     paymentNumberBinding.entrar.setTextColor(Color.parseColor("#ffffff"));
                     paymentNumberBinding.tvCode.setVisibility(View.VISIBLE);
                     paymentNumberBinding.send.setEnabled(true);
-                    paymentNumberBinding.tvCode.setText(countryCodeValue);
-                    if (strings != null) {
-                        for (int i = 0; i < strings.size(); i++) {
-                            if (strings.get(i).getName() != null && strings.get(i).getIndicative() != null) {
-                                if (strings.get(i).getCode().toLowerCase().contains(countryCodeValue)) {
-                                    paymentNumberBinding.tvCode.setText(strings.get(i).getIndicative());
-                                    break;
+                    if (!indicativePicked && !countryCodeValue.isEmpty()) {
+                        paymentNumberBinding.tvCode.setText(countryCodeValue);
+                        if (strings != null) {
+                            for (int i = 0; i < strings.size(); i++) {
+                                if (strings.get(i).getName() != null && strings.get(i).getIndicative() != null) {
+                                    if (strings.get(i).getCode().toLowerCase().contains(countryCodeValue)) {
+                                        paymentNumberBinding.tvCode.setText(strings.get(i).getIndicative());
+                                        break;
+                                    }
                                 }
                             }
                         }
@@ -316,6 +321,7 @@ public class ChangePaymentNumberActivity extends AppCompatActivity implements Vi
                     countDownTimer.start();
                 }
             } catch (Exception ignored) {
+                AlertDialogError(ChangePaymentNumberActivity.this, getString(R.string.paymentmethoderror));
             }
         }
 
@@ -353,6 +359,8 @@ public class ChangePaymentNumberActivity extends AppCompatActivity implements Vi
                         paymentNumberBinding.rvCountry.setLayoutManager(new LinearLayoutManager(getBaseContext()));
                         paymentNumberBinding.rvCountry.setNestedScrollingEnabled(false);
                         paymentNumberBinding.rvCountry.setAdapter(new AdapterIndicativoChangePayment(this, strings));
+                    } else {
+                        paymentNumberBinding.tryagain.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     paymentNumberBinding.tryagain.setVisibility(View.VISIBLE);
@@ -562,7 +570,8 @@ public class ChangePaymentNumberActivity extends AppCompatActivity implements Vi
                 }
 
             } catch (Exception e) {
-
+                paymentNumberBinding.codeText.setVisibility(View.VISIBLE);
+                countDownTimer.start();
             }
         }
 
@@ -577,6 +586,8 @@ public class ChangePaymentNumberActivity extends AppCompatActivity implements Vi
 
     public void setIndicativo(String indicative) {
         paymentNumberBinding.containerCountryCode.setVisibility(View.GONE);
+        isShowing = false;
+        indicativePicked = true;
         paymentNumberBinding.tvCode.setText(indicative);
     }
 }
