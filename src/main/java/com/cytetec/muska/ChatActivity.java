@@ -30,6 +30,7 @@ import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -54,8 +55,8 @@ public class ChatActivity extends AppCompatActivity {
     private App app;
     /**
      * Ids of users reported online by the socket. This list is passed by reference to each
-     * adapter, so after adding to it a notify is enough to refresh the online markers. Nothing
-     * ever removes an id, and the same id can be added more than once.
+     * adapter, so after changing it a notify is enough to refresh the online markers. A
+     * disconnect removes every copy of an id, and the same id can be added more than once.
      */
     private ArrayList<String> usersOnline=new ArrayList<>();
 
@@ -128,8 +129,8 @@ public class ChatActivity extends AppCompatActivity {
         chatBinding.rvTabRequestMessage.setLayoutManager(new LinearLayoutManager(getBaseContext()));
 
 
-        // The socket is shared through the App, and listeners are added on each onCreate without
-        // ever being removed. Recreating the activity registers duplicate handlers.
+        // The socket is shared through the App. Listeners are added on each onCreate and removed
+        // in onDestroy.
         Socket mSocket = app.mSocket;
 
         if (mSocket != null) {
@@ -137,13 +138,7 @@ public class ChatActivity extends AppCompatActivity {
             mSocket.on("newMessage", newMessage);
             mSocket.on("userconnected",onConnect);
             mSocket.on("userdisconnected",onDisconnect);
-            mSocket.on("error", new Emitter.Listener() {
-
-                @Override
-                public void call(Object... arg0) {
-                    Log.e("eee", arg0[0].toString());
-                }
-            });
+            mSocket.on("error", onError);
 
         }
 
@@ -193,8 +188,16 @@ public class ChatActivity extends AppCompatActivity {
         }
     };
 
+    private final Emitter.Listener onError = new Emitter.Listener() {
+
+        @Override
+        public void call(Object... arg0) {
+            Log.e("eee", arg0[0].toString());
+        }
+    };
+
     /**
-     * A disconnect is only logged; the user's id stays in usersOnline.
+     * A disconnect is logged and the user's id is removed from usersOnline.
      */
     private Emitter.Listener onDisconnect = new Emitter.Listener() {
         @Override
@@ -205,6 +208,9 @@ public class ChatActivity extends AppCompatActivity {
                     try {
                         JSONObject data = new JSONObject(args[0].toString());
                         Log.e("userDisconnect",""+data);
+                        usersOnline.removeAll(Collections.singletonList(data.getString("id")));
+                        chatBinding.rvTabMessage.getAdapter().notifyDataSetChanged();
+                        chatBinding.rvTabRequestMessage.getAdapter().notifyDataSetChanged();
 
                     } catch (Exception e) {
                         Log.e("usersOnline",""+e.getLocalizedMessage());
@@ -388,10 +394,12 @@ public class ChatActivity extends AppCompatActivity {
 
             }
 
-            // On failure, the loading indicator and the refresh spinner are left as they are.
+            // On failure, the loading indicator and the refresh spinner are hidden and an error is shown.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                chatBinding.loading.setVisibility(View.GONE);
+                chatBinding.swipeRefresh.setRefreshing(false);
+                app.Toast(getString(R.string.no_internet_connection), getBaseContext());
             }
         });
 
@@ -429,10 +437,24 @@ public class ChatActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                chatBinding.loading.setVisibility(View.GONE);
+                chatBinding.swipeRefresh.setRefreshing(false);
+                app.Toast(getString(R.string.no_internet_connection), getBaseContext());
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        Socket mSocket = app.mSocket;
+        if (mSocket != null) {
+            mSocket.off("newMessage", newMessage);
+            mSocket.off("userconnected", onConnect);
+            mSocket.off("userdisconnected", onDisconnect);
+            mSocket.off("error", onError);
+        }
+        super.onDestroy();
     }
 
     @Override
