@@ -119,7 +119,7 @@ public class ChoosePaymentMethodActivity extends AppCompatActivity implements Vi
         // Only lets the user add a number while fewer than three are saved. Request code 10 sends
         // the new number back through onActivityResult.
         paymentNumberBinding.addNUmber.setOnClickListener(view -> {
-            if (paymentMethods.size() < 3) {
+            if (paymentMethods == null || paymentMethods.size() < 3) {
                 Intent intent = new Intent(this, PaymentNumberActivity.class);
                 intent.putExtra("isAddNumber", true);
                 intent.putExtra("isAddClick", true);
@@ -234,7 +234,8 @@ public class ChoosePaymentMethodActivity extends AppCompatActivity implements Vi
 
 
                             // Replaced by a fresh list on success; the adapter built below
-                            // receives this new instance.
+                            // receives this new instance. Numbers added meanwhile are carried over.
+                            ArrayList<PaymentMethod> addedMeanwhile = paymentMethods;
                             paymentMethods = new ArrayList<>();
 
                             // Reading data with getString and parsing it again accepts it either
@@ -245,6 +246,13 @@ public class ChoosePaymentMethodActivity extends AppCompatActivity implements Vi
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 PaymentMethod paymentMethod = new Gson().fromJson(jsonArray.getString(i), PaymentMethod.class);
                                 paymentMethods.add(paymentMethod);
+                            }
+                            for (PaymentMethod added : addedMeanwhile) {
+                                boolean fetched = false;
+                                for (PaymentMethod method : paymentMethods)
+                                    fetched |= method.getId() != null && method.getId().equals(added.getId());
+                                if (!fetched)
+                                    paymentMethods.add(added);
                             }
 
                             // The box stays hidden when the server returns zero numbers.
@@ -266,6 +274,8 @@ public class ChoosePaymentMethodActivity extends AppCompatActivity implements Vi
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                paymentNumberBinding.loading.setVisibility(View.GONE);
+                app.Toast(getString(R.string.error_occurred), getBaseContext());
             }
         });
 
@@ -405,6 +415,7 @@ public class ChoosePaymentMethodActivity extends AppCompatActivity implements Vi
                         }
                     } catch (Exception e) {
                         progressDialog.dismiss();
+                        app.Toast(getString(R.string.error_occurred), getBaseContext());
                     }
                 }
 
@@ -521,7 +532,8 @@ public class ChoosePaymentMethodActivity extends AppCompatActivity implements Vi
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                progressDialog.dismiss();
+                app.Toast(getString(R.string.error_occurred), getBaseContext());
             }
         });
 
