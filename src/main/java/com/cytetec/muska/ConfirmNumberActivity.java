@@ -108,6 +108,10 @@ public class ConfirmNumberActivity extends AppCompatActivity implements View.OnC
                 } else if (isValidEmail) {
                     findViewById(R.id.lnNext).setEnabled(false);
                     userValidate("");
+                } else {
+                    progressDialog.dismiss();
+                    confirmNumberBinding.email.setEnabled(true);
+                    confirmNumberBinding.tvindicative.setEnabled(true);
                 }
             } else {
                 try {
@@ -267,7 +271,11 @@ public class ConfirmNumberActivity extends AppCompatActivity implements View.OnC
                             requestActivation(ConfirmNumberActivity.this, confirmNumberBinding.email.getText().toString());
                         } else if (isValidNumber) {
                             String indicativo = confirmNumberBinding.tvindicative.getText().toString() + confirmNumberBinding.email.getText().toString();
-                            requestActivation(ConfirmNumberActivity.this, indicativo);
+                            if (isFirebase) {
+                                sendFirebaseCode(indicativo);
+                            } else {
+                                requestActivation(ConfirmNumberActivity.this, indicativo);
+                            }
                         }
                     }
                 } catch (Exception e) {
@@ -275,6 +283,10 @@ public class ConfirmNumberActivity extends AppCompatActivity implements View.OnC
                         progressDialog.dismiss();
                     }
                     e.printStackTrace();
+                    confirmNumberBinding.lnNext.setEnabled(true);
+                    confirmNumberBinding.email.setEnabled(true);
+                    confirmNumberBinding.tvindicative.setEnabled(true);
+                    launchDismissDlg("Error");
                 }
             }
 
@@ -283,6 +295,7 @@ public class ConfirmNumberActivity extends AppCompatActivity implements View.OnC
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                confirmNumberBinding.lnNext.setEnabled(true);
                 app.Toast(getString(R.string.no_internet_connection), ConfirmNumberActivity.this.getBaseContext());
             }
         });
@@ -321,8 +334,24 @@ public class ConfirmNumberActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                confirmNumberBinding.lnNext.setEnabled(true);
+                app.Toast(getString(R.string.no_internet_connection), ConfirmNumberActivity.this.getBaseContext());
             }
         });
+    }
+
+    private void sendFirebaseCode(String number) {
+        PhoneAuthOptions options =
+                PhoneAuthOptions.newBuilder()
+                        .setPhoneNumber(number)
+                        .setTimeout(60L, TimeUnit.SECONDS)
+                        .setActivity(this)
+                        .setCallbacks(mCallback)
+                        .build();
+        PhoneAuthProvider.verifyPhoneNumber(options);
     }
 
     private void acao() {
@@ -411,10 +440,10 @@ public class ConfirmNumberActivity extends AppCompatActivity implements View.OnC
                     confirmNumberBinding.tvindicative.setVisibility(View.VISIBLE);
                     confirmNumberBinding.imgEmail.setVisibility(View.INVISIBLE);
                     confirmNumberBinding.rlTipo.setVisibility(View.VISIBLE);
-                    if (app.indicativos != null) {
+                    if (app.indicativos != null && (confirmNumberBinding.tvindicative.length() == 0 || confirmNumberBinding.tvindicative.getText().toString().equalsIgnoreCase(getString(R.string.code)))) {
                         if (app.indicativos.size() > 0) {
                             for (int i = 0; i < app.indicativos.size(); i++) {
-                                if (app.indicativos.get(i).getCode() != null && countryCodeValue !=null &&
+                                if (app.indicativos.get(i).getCode() != null && countryCodeValue !=null && !countryCodeValue.isEmpty() &&
                                         app.indicativos.get(i).getCode().toLowerCase().contains(countryCodeValue)) {
                                     confirmNumberBinding.tvindicative.setText(app.indicativos.get(i).getIndicative());
                                     break;
@@ -462,6 +491,8 @@ public class ConfirmNumberActivity extends AppCompatActivity implements View.OnC
 
                 @Override
                 public void onVerificationFailed(@NonNull FirebaseException e) {
+                    confirmNumberBinding.lnNext.setEnabled(true);
+                    app.Toast(getString(R.string.error_occurred), ConfirmNumberActivity.this.getBaseContext());
                 }
 
                 @Override

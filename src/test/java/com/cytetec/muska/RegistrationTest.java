@@ -68,6 +68,22 @@ public class RegistrationTest {
     }
 
     @Test
+    public void aPhoneNumberEditedOnTheConfirmationIsConfirmedWithTheSmsCodeSentToIt() {
+        Host host = enterNewLogin("9955660");
+        host.click("edit", 0);
+        host.type("email", "9955668");
+        host.click("lnNext", 0);
+        host.waitFor(1.5);
+        assertEquals("+2389955668", PhoneAuthProvider.lastPhoneNumber);
+
+        host.type("verficationcode", PhoneAuthProvider.lastCode);
+        host.click("lnNext", 0);
+        host.click("entrar", 0);
+        assertEquals(RegisterActivity.class, host.current().getClass());
+        assertEquals("9955668", text(host, "email"));
+    }
+
+    @Test
     public void theFormRegistersTheAccountAndLeadsToTheMainScreen() {
         Host host = enterNewLogin("rui@example.com");
         host.type("verficationcode", Sessions.sentCode("rui@example.com"));
