@@ -198,10 +198,10 @@ public class ConfirmationActivity extends AppCompatActivity {
                     confirmationBinding.tvCodeConfirm.setVisibility(View.VISIBLE);
                     confirmationBinding.imgEmail.setVisibility(View.INVISIBLE);
                     confirmationBinding.imgEmailConfirm.setVisibility(View.INVISIBLE);
-                    if (app.indicativos != null) {
+                    if (app.indicativos != null && confirmationBinding.tvCode.getText().toString().equalsIgnoreCase(getResources().getString(R.string.onlycountry))) {
                         // Preselect the dialling code of the network's country
                         for (int i = 0; i < app.indicativos.size(); i++) {
-                            if (app.indicativos.get(i).getCode() != null) {
+                            if (app.indicativos.get(i).getCode() != null && !countryCodeValue.isEmpty()) {
                                 if (app.indicativos.get(i).getCode().toLowerCase().contains(countryCodeValue)) {
                                     confirmationBinding.tvCode.setText(app.indicativos.get(i).getIndicative());
                                     confirmationBinding.tvCodeConfirm.setText(app.indicativos.get(i).getIndicative());
@@ -215,6 +215,7 @@ public class ConfirmationActivity extends AppCompatActivity {
                 } else {
                     if (!PlayerConstants.validar(confirmationBinding.email.getText().toString())) {
                         isValidEmail = false;
+                        isValidNumber = false;
                         Activate();
                         return;
                     }
@@ -318,6 +319,7 @@ public class ConfirmationActivity extends AppCompatActivity {
         ).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                progressDialog.dismiss();
                 app.Toast(getString(R.string.no_internet_connection), getBaseContext());
             }
 
@@ -360,7 +362,8 @@ public class ConfirmationActivity extends AppCompatActivity {
         ServiceGenerator.getApi().userValidateActivation(object).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                progressDialog.dismiss();
+                app.Toast(getString(R.string.no_internet_connection), getBaseContext());
             }
 
             @Override
@@ -373,6 +376,7 @@ public class ConfirmationActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     progressDialog.dismiss();
+                    Toast.makeText(getBaseContext(), getString(R.string.error) + " " + getString(R.string.try_again), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -426,7 +430,8 @@ public class ConfirmationActivity extends AppCompatActivity {
         ).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                progressDialog.dismiss();
+                app.Toast(getString(R.string.no_internet_connection), getBaseContext());
             }
 
             @Override
@@ -453,6 +458,7 @@ public class ConfirmationActivity extends AppCompatActivity {
 
     public void setIndicativo(String indicativo) {
         confirmationBinding.containerCountryCode.setVisibility(View.GONE);
+        isShowing = false;
         confirmationBinding.tvCode.setText(indicativo);
         confirmationBinding.tvCodeConfirm.setText(indicativo);
 

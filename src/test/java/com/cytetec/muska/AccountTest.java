@@ -130,6 +130,8 @@ public class AccountTest {
         host.click("entrar", 0);
         host.waitFor(1.5);
         host.type("email", "9911999");
+        host.click("tv_code", 0);
+        host.tap("Cabo Verde", 0);
         host.type("confirm", "9911999");
         host.click("texta", 0);
         host.waitFor(1.5);
