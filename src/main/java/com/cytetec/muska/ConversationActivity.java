@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -209,6 +210,7 @@ public class ConversationActivity extends AppCompatActivity implements View.OnCl
                             markSeen();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            app.Toast(getString(R.string.error_occurred), getBaseContext());
                         }
                     }
 
@@ -322,14 +324,14 @@ public class ConversationActivity extends AppCompatActivity implements View.OnCl
     private void uploadImage(Uri uri) {
         try {
             InputStream inputStream = getContentResolver().openInputStream(uri);
-            byte[] bytes = new byte[inputStream.available()];
-            int read = 0;
-            while (read < bytes.length) {
-                int r = inputStream.read(bytes, read, bytes.length - read);
-                if (r < 0) break;
-                read += r;
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            int r;
+            while ((r = inputStream.read(chunk)) != -1) {
+                buffer.write(chunk, 0, r);
             }
             inputStream.close();
+            byte[] bytes = buffer.toByteArray();
             String mime = getContentResolver().getType(uri);
             RequestBody requestBody = RequestBody.create(MediaType.parse(mime == null ? "image/*" : mime), bytes);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", "image.jpg", requestBody);
