@@ -137,6 +137,10 @@ public class CreatePlaylistActivity extends AppCompatActivity implements View.On
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 binding.loading.setVisibility(View.GONE);
+                if (!response.isSuccessful()) {
+                    app.Toast(getString(R.string.error_occurred), getBaseContext());
+                    return;
+                }
                 playLists = new ArrayList<>();
                 try {
                     JSONArray jsonArray = new JSONArray(response.body().string());
