@@ -191,6 +191,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
             part = imagePart(uri);
         } catch (Exception e) {
             e.printStackTrace();
+            app.Toast(getString(R.string.error_occurred), getBaseContext());
             return;
         }
         showProgress(getString(R.string.uploading));
