@@ -138,12 +138,13 @@ public class LabesActivity extends AppCompatActivity implements View.OnClickList
            @Override
            public void onFailure(Call<ResponseBody> call, Throwable t) {
                t.printStackTrace();
+               activityLabesBindingl.loading.setVisibility(View.GONE);
            }
 
            @Override
            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-               // The spinner is hidden on any response, even a non-200 one. On a network failure
-               // it stays visible.
+               // The spinner is hidden on any response, even a non-200 one, as on a network
+               // failure.
                activityLabesBindingl.loading.setVisibility(View.GONE);
                try {
                    if (response.code() == 200) {
@@ -445,7 +446,9 @@ public class LabesActivity extends AppCompatActivity implements View.OnClickList
             responseCallback = new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    labels.setFollow(true);
+                    activityLabesBindingl.textViewSubscrever.setText(getResources().getString(R.string.following));
+                    activityLabesBindingl.subscrever.setBackgroundResource(R.drawable.shape_following);
                 }
 
                 @Override
