@@ -111,6 +111,7 @@ public class ListItemsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                app.Toast(getString(R.string.error_occurred), getBaseContext());
             }
 
             @Override
@@ -119,7 +120,8 @@ public class ListItemsActivity extends AppCompatActivity {
 
                 try {
                     // The body is read without checking the status code. An error body that is not
-                    // a JSON array ends up in the catch and leaves the list empty.
+                    // a JSON array ends up in the catch, which leaves the list empty and shows an
+                    // error.
                     JSONArray jsonArray = new JSONArray(response.body().string());
                     for (int x = 0;x<jsonArray.length();x++){
                         PlayList playList = new Gson().fromJson(jsonArray.getString(x), PlayList.class);
@@ -131,6 +133,7 @@ public class ListItemsActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    app.Toast(getString(R.string.error_occurred), getBaseContext());
                 }
 
 
@@ -205,9 +208,11 @@ public class ListItemsActivity extends AppCompatActivity {
 
                     if (response.code() == 200) {
                         JSONObject jsonObject = null;
-                        jsonObject = new JSONObject(response.body().string());
                         app.Toast(getString(R.string.playlist_created_whit_sucess), getBaseContext());
+                        jsonObject = new JSONObject(response.body().string());
 
+                    } else {
+                        app.Toast(getString(R.string.error_occurred), getBaseContext());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
