@@ -55,10 +55,11 @@ public class ManageAccountActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         app.isLogout = true;
-                        // The condition passes when either list is non-null, but both are then
-                        // cleared, so a null in only one of them throws here.
-                        if (app.allMusicAlbs != null || app.tracksSuffle != null) {
+                        // Each list is cleared only when it is non-null.
+                        if (app.allMusicAlbs != null) {
                             app.allMusicAlbs.removeAll(app.allMusicAlbs);
+                        }
+                        if (app.tracksSuffle != null) {
                             app.tracksSuffle.removeAll(app.tracksSuffle);
                         }
 
