@@ -159,8 +159,8 @@ public class ManageFavoritesActivity extends AppCompatActivity implements View.O
      * section has "type", "title", "data" and an optional "more". Each section inflates one
      * row_home_content view, which gets a title, a vertical list and, at three or more items with
      * "more", a "see all" link. Views are appended to lnbox in response order. Any parse error, or
-     * a null body, falls to the catch, which only hides the loader, so sections already added stay
-     * visible.
+     * a null body, falls to the catch, which hides the loader and shows an error toast, so sections
+     * already added stay visible.
      */
     private void getFavorites() {
         ServiceGenerator.getApi().manageFavorites(utilizador.getIdutilizador(), app.lingua, app.Authorization(getBaseContext())).enqueue(new Callback<ResponseBody>() {
@@ -406,12 +406,15 @@ public class ManageFavoritesActivity extends AppCompatActivity implements View.O
                     }
                 } catch (Exception e) {
                     manageFavoritesBinding.loading.setVisibility(View.GONE);
+                    Log.e("response", String.valueOf(e.getLocalizedMessage()));
+                    Toast.makeText(getBaseContext(), R.string.error_occurred, Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                manageFavoritesBinding.loading.setVisibility(View.GONE);
+                Toast.makeText(getBaseContext(), R.string.error_occurred, Toast.LENGTH_LONG).show();
             }
         });
     }
