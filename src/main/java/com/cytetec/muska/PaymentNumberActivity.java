@@ -76,6 +76,7 @@ public class PaymentNumberActivity extends AppCompatActivity implements View.OnC
     private boolean isShowing = false;
     private ActivityPaymentNumberBinding paymentNumberBinding;
     private CountDownTimer countDownTimer;
+    private boolean indicativePicked = false;
     private Pacote pacote;
     String expectedCode = "";
 
@@ -148,7 +149,10 @@ public class PaymentNumberActivity extends AppCompatActivity implements View.OnC
             paymentNumberBinding.containerCountryCode.setVisibility(View.VISIBLE);
         });
 
-        paymentNumberBinding.close.setOnClickListener(v -> paymentNumberBinding.containerCountryCode.setVisibility(View.GONE));
+        paymentNumberBinding.close.setOnClickListener(v -> {
+            paymentNumberBinding.containerCountryCode.setVisibility(View.GONE);
+            isShowing = false;
+        });
 
         paymentNumberBinding.send.setOnClickListener(v -> {
             if (!paymentNumberBinding.tvCode.getText().toString().equalsIgnoreCase(getString(R.string.code))) {
@@ -209,13 +213,15 @@ public class PaymentNumberActivity extends AppCompatActivity implements View.OnC
                     paymentNumberBinding.entrar.setTextColor(Color.parseColor("#ffffff"));
                     paymentNumberBinding.tvCode.setVisibility(View.VISIBLE);
                     paymentNumberBinding.send.setEnabled(true);
-                    paymentNumberBinding.tvCode.setText(countryCodeValue);
-                    if (strings != null) {
-                        for (int i = 0; i < strings.size(); i++) {
-                            if (strings.get(i).getName() != null && strings.get(i).getIndicative() != null) {
-                                if (strings.get(i).getCode().toLowerCase().contains(countryCodeValue)) {
-                                    paymentNumberBinding.tvCode.setText(strings.get(i).getIndicative());
-                                    break;
+                    if (!indicativePicked && !countryCodeValue.isEmpty()) {
+                        paymentNumberBinding.tvCode.setText(countryCodeValue);
+                        if (strings != null) {
+                            for (int i = 0; i < strings.size(); i++) {
+                                if (strings.get(i).getName() != null && strings.get(i).getIndicative() != null) {
+                                    if (strings.get(i).getCode().toLowerCase().contains(countryCodeValue)) {
+                                        paymentNumberBinding.tvCode.setText(strings.get(i).getIndicative());
+                                        break;
+                                    }
                                 }
                             }
                         }
@@ -257,6 +263,12 @@ public class PaymentNumberActivity extends AppCompatActivity implements View.OnC
         progressDialog.show();
     }
 
+    private void resendFailed(String message) {
+        paymentNumberBinding.tvsendcode.setEnabled(true);
+        paymentNumberBinding.tvsendcode.setTextColor(Color.parseColor("#5298e5"));
+        AlertDialogError(PaymentNumberActivity.this, message);
+    }
+
     private void enviarCodigoVerificacao(String number, String indicative) {
         showProgress(getString(R.string.sending_verification_code));
         JsonObject jsonObject = new JsonObject();
@@ -288,6 +300,9 @@ public class PaymentNumberActivity extends AppCompatActivity implements View.OnC
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    paymentNumberBinding.codeText.setVisibility(View.GONE);
+                    paymentNumberBinding.tvsendcode.setEnabled(true);
+                    AlertDialogError(PaymentNumberActivity.this, getString(R.string.error_occurred));
                 }
             }
 
@@ -321,10 +336,15 @@ public class PaymentNumberActivity extends AppCompatActivity implements View.OnC
                             expectedCode = data.getString("code");
                             paymentNumberBinding.codeText.setVisibility(View.VISIBLE);
                             countDownTimer.start();
+                        } else {
+                            resendFailed(getString(R.string.error_occurred));
                         }
+                    } else {
+                        resendFailed(object.getString("data"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    resendFailed(getString(R.string.error_occurred));
                 }
             }
 
@@ -525,6 +545,7 @@ public class PaymentNumberActivity extends AppCompatActivity implements View.OnC
     public void setIndicativo(String indicative) {
         paymentNumberBinding.containerCountryCode.setVisibility(View.GONE);
         isShowing = false;
+        indicativePicked = true;
         paymentNumberBinding.tvCode.setText(indicative);
     }
 }

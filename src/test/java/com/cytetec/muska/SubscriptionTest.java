@@ -148,6 +148,8 @@ public class SubscriptionTest {
             assertEquals(PaymentNumberActivity.class, host.current().getClass());
             host.waitFor(1);
             host.type("number", "812555111");
+            host.click("tv_code", 0);
+            host.tap("Cabo Verde", 0);
             host.click("send", 0);
             host.waitFor(1);
             host.type("verficationcode", Sessions.sentCode(text(host, "tv_code", 0) + "812555111"));
@@ -254,6 +256,8 @@ public class SubscriptionTest {
         host.waitFor(1);
         assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
         host.type("number", "812999911");
+        host.click("tv_code", 0);
+        host.tap("Cabo Verde", 0);
         host.click("send", 0);
         host.waitFor(1);
         assertTrue(host.find("llcode", 0).isShown());
