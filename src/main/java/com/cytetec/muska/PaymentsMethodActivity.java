@@ -112,9 +112,11 @@ public class PaymentsMethodActivity extends AppCompatActivity implements View.On
                 }
             }
 
-            // The loading indicator is not hidden on failure, so it stays visible.
+            // The loading indicator is also hidden on failure, and the failure is shown.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                activityPaymentMethodBinding.loading.setVisibility(View.GONE);
+                app.Toast(getString(R.string.no_internet_connection), getBaseContext());
                 t.printStackTrace();
             }
         });
