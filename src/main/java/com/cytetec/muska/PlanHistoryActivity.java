@@ -80,6 +80,8 @@ public class PlanHistoryActivity extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            app.Toast(getString(R.string.error_occurred), getBaseContext());
+                            return;
                         }
                         binding.noHistory.setVisibility(histories.size() == 0 ? View.VISIBLE : View.GONE);
                         binding.rvHistory.setAdapter(new AdapterHistorySubscription(PlanHistoryActivity.this, histories));
