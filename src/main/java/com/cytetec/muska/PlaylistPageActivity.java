@@ -633,13 +633,16 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
                                     activityPlaylistPageBinding.numTrack.setText(jsonObject.getString("count_tracks")
                                             + " " + getResources().getString(R.string.tracks));
                                     String durationTrack = jsonObject.getString("duration");
-                                    // Same "hh:mm" slicing as in setData, so "02:07:30" is shown
-                                    // as "02 hour, 07 minutes". A shorter string throws and lands
+                                    // Same "hh:mm" slicing as in setData; the label shows the
+                                    // follower count, as in setData. A shorter string throws and lands
                                     // in the outer catch, so the removal toast is not shown.
                                     String hora = durationTrack.substring(0, 2);
                                     String minuto = durationTrack.substring(3, 5);
-                                    activityPlaylistPageBinding.hourminute.setText(hora + " " + getResources().getString(R.string.hour) + ", " +
-                                            minuto + " " + getResources().getString(R.string.minutes));
+                                    if (playList.getQuantidadeGosta().equalsIgnoreCase("0")) {
+                                        activityPlaylistPageBinding.hourminute.setText(getString(R.string.no_followers));
+                                    } else {
+                                        activityPlaylistPageBinding.hourminute.setText(playList.getQuantidadeGosta() + " " + getString(R.string.followers));
+                                    }
                                     if (artistAnterior.length() > 0) {
                                         activityPlaylistPageBinding.artistContainer.setVisibility(View.VISIBLE);
                                         for (int i = 0; i < artistAnterior.length(); i++) {
@@ -694,9 +697,11 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     if (playList.getFollow().equalsIgnoreCase("1")) {
-                        playList.setFollow("1");
-                        activityPlaylistPageBinding.followPlaylistClick.setText(getString(R.string.following));
-                        activityPlaylistPageBinding.followPlaylistClick.setBackgroundResource(R.drawable.shape_following);
+                        playList.setFollow("0");
+                        playList.setQuantidadeGosta(String.valueOf(Integer.parseInt(playList.getQuantidadeGosta()) - 1));
+                        activityPlaylistPageBinding.followPlaylistClick.setText(getString(R.string.follow));
+                        activityPlaylistPageBinding.followPlaylistClick.setBackgroundResource(R.drawable.shape_follow);
+                        activityPlaylistPageBinding.hourminute.setText(String.format("%s %s", playList.getQuantidadeGosta(), getString(R.string.followers)));
 
                     } else {
                         playList.setFollow("0");
@@ -724,6 +729,13 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     t.printStackTrace();
+                    if (playList.getFollow().equalsIgnoreCase("0")) {
+                        playList.setFollow("1");
+                        playList.setQuantidadeGosta(String.valueOf(Integer.parseInt(playList.getQuantidadeGosta()) + 1));
+                        activityPlaylistPageBinding.followPlaylistClick.setText(getString(R.string.following));
+                        activityPlaylistPageBinding.followPlaylistClick.setBackgroundResource(R.drawable.shape_following);
+                        activityPlaylistPageBinding.hourminute.setText(String.format("%s %s", playList.getQuantidadeGosta(), getString(R.string.followers)));
+                    }
                 }
             };
         }
@@ -799,7 +811,7 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
             }
         } else {
             // Request code 1234 is matched in onRequestPermissionsResult, which calls this method
-            // again once a permission is granted.
+            // again once every requested permission is granted.
             ActivityCompat.requestPermissions(PlaylistPageActivity.this, permissoes, 1234);
         }
     }
@@ -819,6 +831,9 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
+                        activityPlaylistPageBinding.loading.setVisibility(View.GONE);
+                        activityPlaylistPageBinding.box1.setVisibility(View.VISIBLE);
+                        app.Toast(getString(R.string.no_internet_connection), getBaseContext());
                     }
                 });
     }
@@ -1052,7 +1067,7 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
                     if (i % 10 == 0 && i != 0) {
                         Track ads = new Track();
                         ads.setId("Ads");
-                        tracks.add(i, ads);
+                        tracks.add(ads);
                     }
                     tracks.add(track);
                 }
@@ -1085,7 +1100,9 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
                     }
                     artistasPlaylist = new AdapterArtistasPlaylist(PlaylistPageActivity.this, artistas);
                     activityPlaylistPageBinding.rvArtista.setLayoutManager(new LinearLayoutManager(getBaseContext(), RecyclerView.HORIZONTAL, false));
-                    activityPlaylistPageBinding.rvArtista.addItemDecoration(new DecorationInicio(38));
+                    if (activityPlaylistPageBinding.rvArtista.getItemDecorationCount() == 0) {
+                        activityPlaylistPageBinding.rvArtista.addItemDecoration(new DecorationInicio(38));
+                    }
                     activityPlaylistPageBinding.rvArtista.setAdapter(artistasPlaylist);
 
                 }
@@ -1253,7 +1270,10 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                app.Toast(getString(R.string.no_internet_connection), getBaseContext());
             }
         });
     }
@@ -1361,7 +1381,8 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(PlaylistPageActivity.this.getBaseContext(), PlaylistPageActivity.this.getString(R.string.error_delet_playlist), Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -1453,14 +1474,18 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
                         app.animationButton(
                                 activityPlaylistPageBinding.plyAll
                         );
-                        // Play-all copies the rows into the queue, shuffles a second copy, starts
-                        // at its first entry and turns shuffle on. Rows are highlighted by number
-                        // only.
+                        // Play-all copies the rows, without the ad placeholders, into the queue,
+                        // shuffles a second copy, starts at its first entry and turns shuffle on.
+                        // Rows are highlighted by number only.
                         if (tracks != null && tracks.size() > 0) {
                             app.controlador = 0;
                             app.tracksSuffle = new ArrayList<>();
                             app.allMusicAlbs = new ArrayList<>();
-                            app.allMusicAlbs.addAll(tracks);
+                            for (Track t : tracks) {
+                                if (!"Ads".equals(t.getId())) {
+                                    app.allMusicAlbs.add(t);
+                                }
+                            }
                             app.tracksSuffle.addAll(app.allMusicAlbs);
                             Collections.shuffle(app.tracksSuffle);
                             app.SONG_NUMBER_POSITION = 0;
@@ -1846,14 +1871,13 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1234 && grantResults.length > 0) {
-            // Any single granted permission retries getPermission. It then requests again if the
-            // other permission is still missing.
+            // getPermission is retried only when every requested permission was granted.
             for (int permission : grantResults) {
-                if (permission == PackageManager.PERMISSION_GRANTED) {
-                    getPermission();
+                if (permission != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
             }
+            getPermission();
         }
     }
 
