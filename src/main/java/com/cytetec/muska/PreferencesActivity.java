@@ -92,8 +92,8 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
                             json.addProperty("subtype", "");
                             json.addProperty("details", "");
                             json.addProperty("user_id", utilizador.getIdutilizador());
-                            // Each call opens a new progress dialog and overwrites the field, so
-                            // only the most recent dialog is reachable from the callbacks.
+                            // Each call dismisses the previous progress dialog before opening a
+                            // new one, so only the most recent dialog is showing.
                             saveFollow(json);
 
                         }catch (Exception e){
@@ -158,16 +158,18 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Clearing the box restores browsing: paging is re-enabled and the current list is
-                // shown, then the field is nulled so this runs once per clear and the scroll
-                // listener stops paging until a new list exists.
+                // Clearing the box restores browsing: paging is re-enabled and the artist list is
+                // reloaded from its first page.
                 if (s.length() == 0){
                     if (artistaSearch != null) {
                         CanLoad = true;
                         preferencesBinding.nothingfound.setVisibility(View.GONE);
+                        artistaSearch = new ArrayList<>();
+                        idLast = null;
                         artistasPreferences = new AdapterArtistasPreferences(getBaseContext(), artistaSearch);
                         preferencesBinding.rvArtista.setAdapter(artistasPreferences);
-                        artistaSearch = null;
+                        preferencesBinding.loading.setVisibility(View.VISIBLE);
+                        getArtists(false);
                     }
                 }
             }
@@ -227,7 +229,7 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
                         JSONArray jsonArray = new JSONArray(response.body().string());
                         //não tem mais para carregar
                         if (jsonArray.length() == 0 && loadMore) {
-                            CanLoad = true;
+                            CanLoad = false;
                             preferencesBinding.boxLoadMore.setVisibility(View.GONE);
                         }
                         //enviar para a lista de pesquisa
@@ -244,7 +246,7 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
                         if (loadMore){
                             if (preferencesBinding.rvArtista.getAdapter() != null)
                                 preferencesBinding.rvArtista.getAdapter().notifyDataSetChanged();
-                            CanLoad = true;
+                            CanLoad = jsonArray.length() > 0;
                             preferencesBinding.boxLoadMore.setVisibility(View.GONE);
                         }else{
                             preferencesBinding.rvArtista.setAdapter(new AdapterArtistasPreferences(getBaseContext(), artistaSearch));
@@ -270,6 +272,9 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
                 if (loadMore){
                     CanLoad = true;
                     preferencesBinding.boxLoadMore.setVisibility(View.GONE);
+                }else{
+                    preferencesBinding.loading.setVisibility(View.GONE);
+                    preferencesBinding.llError.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -324,6 +329,7 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
 
     private void saveFollow(JsonObject json){
 
+        if (progressDialog != null) progressDialog.dismiss();
         progressDialog = new ProgressDialog(PreferencesActivity.this , R.style.MyAlertDialogStyle2);
         progressDialog.setCancelable(false);
         progressDialog.setMessage(getResources().getString(R.string.saving_your_data));
@@ -351,6 +357,8 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                progressDialog.dismiss();
+                app.Toast(getString(R.string.error_occurred),getBaseContext());
             }
         });
     }
@@ -422,6 +430,8 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                preferencesBinding.loading.setVisibility(View.GONE);
+                preferencesBinding.llError.setVisibility(View.VISIBLE);
             }
         });
 
