@@ -122,6 +122,7 @@ public class ProfilePictureActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            app.Toast(getString(R.string.error_occurred), getBaseContext());
         }
     }
 }
