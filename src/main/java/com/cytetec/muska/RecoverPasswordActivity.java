@@ -89,7 +89,18 @@ public class RecoverPasswordActivity extends AppCompatActivity implements View.O
                 binding.verficationcode.setText(authCredential.getSmsCode());
                 binding.lnNext.performClick();
             } else {
-                app.Toast("Error getting message", getBaseContext());
+                auth.signInWithCredential(authCredential).addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
+                        Intent intent = new Intent(RecoverPasswordActivity.this, ChangePasswordActivity.class);
+                        intent.putExtra("estado", "recover");
+                        intent.putExtra("user", binding.email.getText().toString());
+                        intent.putExtra("indicative", binding.tvCode.getText().toString().equalsIgnoreCase("code") ? "" : binding.tvCode.getText().toString());
+                        intent.putExtra("phone", true);
+                        startActivity(intent);
+                    } else {
+                        app.Toast("Error getting message", getBaseContext());
+                    }
+                });
             }
         }
 
@@ -101,6 +112,8 @@ public class RecoverPasswordActivity extends AppCompatActivity implements View.O
                 ex.printStackTrace();
             }
             e.printStackTrace();
+            binding.markerProgress.setVisibility(View.GONE);
+            binding.lnNext.setEnabled(true);
         }
 
         @Override
@@ -171,6 +184,7 @@ public class RecoverPasswordActivity extends AppCompatActivity implements View.O
 
         binding.close.setOnClickListener(view -> {
             binding.containerCountryCode.setVisibility(View.GONE);
+            isShowing = false;
         });
 
         binding.tvCode.setOnClickListener(view -> {
@@ -199,7 +213,7 @@ public class RecoverPasswordActivity extends AppCompatActivity implements View.O
                 }
 
 
-                if (isValidEmail && !lastEmail.equalsIgnoreCase(s.toString())) {
+                if ((isValidEmail || isValidNumber) && !lastEmail.equalsIgnoreCase(s.toString())) {
                     binding.lnNext.setBackgroundResource(R.drawable.entrar_shape_disable);
                     binding.entrar.setTextColor(Color.parseColor("#19233a"));
                     binding.entrar.setText(getResources().getString(R.string.verify));
@@ -220,9 +234,9 @@ public class RecoverPasswordActivity extends AppCompatActivity implements View.O
                     binding.rlTipo.setVisibility(View.VISIBLE);
                     binding.rlTipo.setBackgroundResource(R.drawable.shape_number_email);
                     // preselect the dialling code of the network's country
-                    if (app.indicativos != null && app.indicativos.size() > 0) {
+                    if (app.indicativos != null && app.indicativos.size() > 0 && binding.tvCode.getText().toString().equalsIgnoreCase(getString(R.string.code))) {
                         for (int i = 0; i < app.indicativos.size(); i++) {
-                            if (app.indicativos.get(i).getCode() != null && countryCodeValue != null) {
+                            if (app.indicativos.get(i).getCode() != null && countryCodeValue != null && !countryCodeValue.isEmpty()) {
                                 if (app.indicativos.get(i).getCode().toLowerCase().contains(countryCodeValue)) {
                                     binding.tvCode.setText(app.indicativos.get(i).getIndicative());
                                     break;
@@ -492,6 +506,8 @@ public class RecoverPasswordActivity extends AppCompatActivity implements View.O
                         }
 
                     } else {
+                        findViewById(R.id.lnNext).setEnabled(true);
+                        findViewById(R.id.marker_progress).setVisibility(View.INVISIBLE);
 
                         if (isValidNumber)
                             launchDismissDlg(getString(R.string.dont_rec_num));
@@ -500,6 +516,9 @@ public class RecoverPasswordActivity extends AppCompatActivity implements View.O
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    findViewById(R.id.lnNext).setEnabled(true);
+                    findViewById(R.id.marker_progress).setVisibility(View.INVISIBLE);
+                    app.Toast(getString(R.string.error_occurred), getBaseContext());
                 }
 
             }
@@ -558,9 +577,16 @@ public class RecoverPasswordActivity extends AppCompatActivity implements View.O
                         verification.putExtra("isRecover", true);
                         verification.putExtra("userId", userId);
                         startActivity(verification);
+                    } else {
+                        findViewById(R.id.lnNext).setEnabled(true);
+                        findViewById(R.id.marker_progress).setVisibility(View.INVISIBLE);
+                        Toast.makeText(getApplicationContext(), getString(R.string.error_occurred), Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    findViewById(R.id.lnNext).setEnabled(true);
+                    findViewById(R.id.marker_progress).setVisibility(View.INVISIBLE);
+                    Toast.makeText(getApplicationContext(), getString(R.string.error_occurred), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -630,6 +656,7 @@ public class RecoverPasswordActivity extends AppCompatActivity implements View.O
 
     public void setIndicativo(String text) {
         binding.containerCountryCode.setVisibility(View.GONE);
+        isShowing = false;
         binding.rlTipo.setBackgroundResource(R.drawable.shape_number_email);
         binding.tvCode.setText(text);
     }

@@ -64,6 +64,10 @@ public class RecoveryTest {
     @Test
     public void theSmsCodeLetsThePersonSetANewPasswordAndSignsIn() {
         Host host = askRecovery("9911223");
+        host.click("tv_code", 0);
+        host.tap("Cabo Verde", 0);
+        host.click("lnNext", 0);
+        host.waitFor(1.5);
         assertEquals("+2389911223", PhoneAuthProvider.lastPhoneNumber);
         host.type("verficationcode", PhoneAuthProvider.lastCode);
         host.click("lnNext", 0);
