@@ -302,7 +302,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 try {
 
                     progressDialog.dismiss();
-                    String stringResponse = response.body().string();
+                    String stringResponse = response.isSuccessful() ? response.body().string() : response.errorBody().string();
                     launchDismissDlg(stringResponse, response.code() != 200);
 
                 } catch (Exception ex) {
@@ -315,6 +315,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
 
+                progressDialog.dismiss();
                 app.Toast(getString(R.string.no_internet_connection), getBaseContext());
 
             }
