@@ -255,6 +255,12 @@ public class ReportProblemActivity extends AppCompatActivity implements View.OnC
 
         }
 
+        int selectedPosition = reportProblemBinding.spinnerProblem.getSelectedItemPosition();
+        if (selectedPosition < 0 || selectedPosition >= problemArrayList.size()) {
+            app.Toast(getString(R.string.error_no_carregamento), this.getBaseContext());
+            return;
+        }
+
         ProgressDialog progressDialog = new ProgressDialog(this, R.style.MyAlertDialogStyle2);
         progressDialog.setMessage(getResources().getString(R.string.saving_your_data));
         progressDialog.show();
@@ -262,7 +268,7 @@ public class ReportProblemActivity extends AppCompatActivity implements View.OnC
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("business_id", utilizador.getBusiness_id());
         jsonObject.addProperty("user_id", utilizador.getIdutilizador());
-        jsonObject.addProperty("category_id", problemArrayList.get(reportProblemBinding.spinnerProblem.getSelectedItemPosition()).getId());
+        jsonObject.addProperty("category_id", problemArrayList.get(selectedPosition).getId());
         jsonObject.addProperty("title", "Ka tem");
         jsonObject.addProperty("reason", "Ka tem");
         jsonObject.addProperty("content_id", type);
@@ -302,6 +308,9 @@ public class ReportProblemActivity extends AppCompatActivity implements View.OnC
                         JSONObject data = new JSONObject(jsonObject1.getString("data"));
                         problemId = data.getString("id");
 
+                    } else {
+                        app.Toast(getString(R.string.error_no_carregamento), getBaseContext());
+                        return;
                     }
                     if (imagePaths != null && imagePaths.size() > 0) {
 
@@ -313,15 +322,15 @@ public class ReportProblemActivity extends AppCompatActivity implements View.OnC
 
 
                 } catch (Exception ex) {
-
-
+                    ex.printStackTrace();
+                    app.Toast(getString(R.string.error_no_carregamento), getBaseContext());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
-
+                progressDialog.dismiss();
+                app.Toast(getString(R.string.no_internet_connection), getBaseContext());
             }
         });
 
