@@ -118,14 +118,14 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         activitySearchBinding.rvTrack.setAdapter(adapterTrackAddPlaylist);
 
         activitySearchBinding.searchvalue.setOnEditorActionListener((v, actionId, event) -> {
-            // A fresh list is made on every editor action, so the adapter set in onCreate keeps
+            // A fresh list is made on every search, so the adapter set in onCreate keeps
             // the old list, and a search result must build a new adapter, as the non-load-more
             // branch does.
-            tracks = new ArrayList<>();
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (activitySearchBinding.searchvalue.getText().toString().length() > 0) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(activitySearchBinding.searchvalue.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    tracks = new ArrayList<>();
                     // The list was just replaced, so this is always empty here.
                     if (tracks.size() > 0) {
                         tracks.clear();
@@ -189,9 +189,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         activitySearchBinding.nothingfound.setVisibility(View.GONE);
         JsonObject jsonBody = new JsonObject();
         jsonBody.addProperty("name", activitySearchBinding.searchvalue.getText().toString());
-        // The offset is always "0" and the limit 16, so a load-more request asks for the same
-        // first page and its tracks are appended again to the list.
-        jsonBody.addProperty("offset", "0");
+        // A first search starts at offset "0"; a load-more starts after the tracks already
+        // listed. The limit is 16.
+        jsonBody.addProperty("offset", loadmore ? String.valueOf(tracks.size()) : "0");
         jsonBody.add("type", jsonArray);
         jsonBody.addProperty("limit", "16");
         // utilizador comes from the local database in onCreate; a null user would throw here.
@@ -204,8 +204,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                     activitySearchBinding.loading.setVisibility(View.GONE);
                     activitySearchBinding.save.setVisibility(View.VISIBLE);
                     // Any failure to parse, including a null body on an error status, lands in the
-                    // catch, which hides the spinner but leaves CanLoad false after a load-more,
-                    // blocking further loads.
+                    // catch, which hides the spinner and, after a load-more, hides the load-more
+                    // box and lets loading resume.
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     jsonObject = new JSONObject(jsonObject.getString("data"));
                     JSONArray resultado = new JSONArray(jsonObject.getString("section"));
@@ -252,6 +252,10 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 } catch (Exception e) {
                     // getLocalizedMessage can be null, and Log.e would then throw inside the
                     // catch.
+                    if (loadmore) {
+                        activitySearchBinding.boxLoadMore.setVisibility(View.GONE);
+                        CanLoad = true;
+                    }
                     Log.e("addSongs", e.getLocalizedMessage());
                     activitySearchBinding.loading.setVisibility(View.GONE);
                 }
@@ -259,7 +263,12 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                activitySearchBinding.loading.setVisibility(View.GONE);
+                activitySearchBinding.save.setVisibility(View.VISIBLE);
+                if (loadmore) {
+                    activitySearchBinding.boxLoadMore.setVisibility(View.GONE);
+                    CanLoad = true;
+                }
             }
         });
     }
@@ -284,8 +293,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 jsonObject.addProperty("user_type", getIntent().getStringExtra("usertype_playlist"));
                 jsonObject.addProperty("id_user", utilizador.getIdutilizador());
                 progressDialog = new ProgressDialog(SearchActivity.this, R.style.MyAlertDialogStyle2);
-                // The dialog cannot be dismissed by the user and closes only when a response
-                // arrives.
+                // The dialog cannot be dismissed by the user and closes only when the request
+                // ends.
                 progressDialog.setCancelable(false);
                 progressDialog.setMessage(getResources().getString(R.string.addtrackplaylist));
                 progressDialog.show();
@@ -297,12 +306,12 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                             progressDialog.dismiss();
                             // The returned tracks replace trackArrayList, which onBackPressed
                             // hands back to the caller.
-                            trackArrayList = new ArrayList<>();
                             // Only 200 counts as success; other codes close the dialog with no
                             // message.
                             if (response.code() == 200) {
                                 JSONObject jsonObject = new JSONObject(response.body().string());
                                 JSONArray jsonArray = jsonObject.getJSONArray("tracks");
+                                trackArrayList = new ArrayList<>();
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     Track track = new Gson().fromJson(jsonArray.getString(i), Track.class);
                                     track.setBase_files(utilizador.getBase_files());
@@ -323,8 +332,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
                     @Override
                     public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-
-
+                        progressDialog.dismiss();
+                        Toast.makeText(getBaseContext(), R.string.error_occurred, Toast.LENGTH_LONG).show();
                     }
                 });
             } else {

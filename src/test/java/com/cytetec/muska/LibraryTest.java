@@ -195,6 +195,24 @@ public class LibraryTest {
     }
 
     @Test
+    public void searchingTracksForAPlaylistLoadsTheNextPageOnce() {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.click("profile", 0);
+        host.waitFor(1.5);
+        clickText(host, "nomePlaylist", "Ana's Morning");
+        host.waitFor(1.5);
+        host.click("more", 0);
+        host.click("add_tracks", 0);
+        host.type("searchvalue", "ritmo");
+        ((TextView) host.find("searchvalue", 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.waitFor(1.5);
+        assertEquals(16, ((RecyclerView) host.find("rvTrack", 0)).getAdapter().getItemCount());
+        host.scroll("nestedScroll");
+        host.waitFor(2);
+        assertEquals(25, ((RecyclerView) host.find("rvTrack", 0)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void anOwnPlaylistIsRenamedLosesATrackAndIsDeleted() {
         Host host = Sessions.signIn("bruno@example.com", "bruno1234");
         host.click("profile", 0);
