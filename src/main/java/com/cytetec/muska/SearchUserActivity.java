@@ -42,6 +42,7 @@ public class SearchUserActivity extends AppCompatActivity {
      * Held in a one-element array so the scroll listener and the response callback share one flag.
      */
     final boolean[] loading = {false};
+    private Call<ResponseBody> pendingCall;
     private final ActivityResultLauncher<ScanOptions> barcodeLauncher = registerForActivityResult(new ScanContract(),
             result -> ((App) getApplication()).handleScanResult(this, result));
 
@@ -57,7 +58,8 @@ public class SearchUserActivity extends AppCompatActivity {
     private void searchUser(String val) {
         // The current list size is the offset, so each page starts after the users already shown,
         // 16 at a time; after a new search the list was cleared, so the offset is 0.
-        ServiceGenerator.getApiSearchUser().searchNode("user_", 16, users.size(), val, "").enqueue(new Callback<ResponseBody>() {
+        pendingCall = ServiceGenerator.getApiSearchUser().searchNode("user_", 16, users.size(), val, "");
+        pendingCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 t.printStackTrace();
@@ -105,6 +107,8 @@ public class SearchUserActivity extends AppCompatActivity {
         searchUser.search.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Clearing first makes the request start at offset 0.
+                if (pendingCall != null) pendingCall.cancel();
+                loading[0] = false;
                 users.clear();
                 searchUser(v.getText().toString().trim());
                 return true;
@@ -133,7 +137,7 @@ public class SearchUserActivity extends AppCompatActivity {
                         // items.
                         if ((item[0] + mVisiblePosition[0]) >= totalItemCount[0]) {
                             loading[0] = true;
-                            searchUser(searchUser.search.getText().toString());
+                            searchUser(searchUser.search.getText().toString().trim());
                         }
                     }
                 }
