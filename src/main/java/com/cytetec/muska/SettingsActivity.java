@@ -375,19 +375,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         final AlertDialog.Builder mLng = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle2).setTitle(getResources().getString(R.string.selectlinguage)).setSingleChoiceItems(strings, defaultItem,
                 (dialog, which) -> {
-                    // Tapping an item opens the confirmation at once, but the topic changes and
-                    // the server update below also run right away, before the user confirms.
+                    // Tapping an item opens the confirmation; the topic changes and the server
+                    // update run only once the user confirms.
                     DialogMenssageSucesso(which);
-                    unsubscribe("update");
-                    unsubscribe("promo");
-                    unsubscribe("concourse");
-                    // Topic names are kind_android_language_country; choosing index 1 with country
-                    // "CD" gives "update_android_pt_cd".
-                    FirebaseMessaging.getInstance().subscribeToTopic("update_android_" + (which == 0 ? "fr" : which == 1 ? "pt" : "en") + "_" + utilizador.getCountry_code().toLowerCase());
-                    FirebaseMessaging.getInstance().subscribeToTopic("promo_android_" + (which == 0 ? "fr" : which == 1 ? "pt" : "en") + "_" + utilizador.getCountry_code().toLowerCase());
-                    FirebaseMessaging.getInstance().subscribeToTopic("concourse_android_" + (which == 0 ? "fr" : which == 1 ? "pt" : "en") + "_" + utilizador.getCountry_code().toLowerCase());
-                    editProfile(which == 0 ? "fr" : which == 1 ?
-                            "pt" : "en");
                 });
         dialog = mLng.create();
         dialog.show();
@@ -473,6 +463,16 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         builder.setMessage(getResources().getString(R.string.changelanguagemessage));
         builder.setCancelable(false);
         builder.setPositiveButton(getResources().getString(R.string.alert_dialog_possitive_button_ok), (dialog, which) -> {
+            unsubscribe("update");
+            unsubscribe("promo");
+            unsubscribe("concourse");
+            // Topic names are kind_android_language_country; choosing index 1 with country
+            // "CD" gives "update_android_pt_cd".
+            FirebaseMessaging.getInstance().subscribeToTopic("update_android_" + (o == 0 ? "fr" : o == 1 ? "pt" : "en") + "_" + utilizador.getCountry_code().toLowerCase());
+            FirebaseMessaging.getInstance().subscribeToTopic("promo_android_" + (o == 0 ? "fr" : o == 1 ? "pt" : "en") + "_" + utilizador.getCountry_code().toLowerCase());
+            FirebaseMessaging.getInstance().subscribeToTopic("concourse_android_" + (o == 0 ? "fr" : o == 1 ? "pt" : "en") + "_" + utilizador.getCountry_code().toLowerCase());
+            editProfile(o == 0 ? "fr" : o == 1 ?
+                    "pt" : "en");
             switch (o) {
                 case 0://fr
                     // Applies the language unless both the stored choice and the device language
