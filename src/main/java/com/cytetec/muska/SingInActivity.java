@@ -295,6 +295,7 @@ public class SingInActivity extends AppCompatActivity implements View.OnClickLis
 
         activitySingInBinding.close.setOnClickListener(v -> {
             activitySingInBinding.containerCountryCode.setVisibility(View.GONE);
+            isShowing = false;
         });
 
         activitySingInBinding.tvCode.setOnClickListener(v -> {
@@ -362,6 +363,7 @@ public class SingInActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             e.printStackTrace();
+            app.Toast(getString(R.string.error_occurred), getBaseContext());
 
         }
 
@@ -522,6 +524,7 @@ public class SingInActivity extends AppCompatActivity implements View.OnClickLis
     public void setIndicativo(String value){
         activitySingInBinding.containerCountryCode.setVisibility(View.GONE);
         activitySingInBinding.tvCode.setText(value);
+        isShowing = false;
     }
 
     private void userValidate(String indicative){
@@ -530,7 +533,6 @@ public class SingInActivity extends AppCompatActivity implements View.OnClickLis
         findViewById(R.id.marker_progress).setVisibility(View.VISIBLE);
         JsonObject jsonObject = new JsonObject();
 
-        activitySingInBinding.email.addTextChangedListener(emailWatcher);
         String field = "";
 
         if(indicative.length() == 0){
@@ -573,6 +575,8 @@ public class SingInActivity extends AppCompatActivity implements View.OnClickLis
 
                         }catch (Exception e){
                             e.printStackTrace();
+                            findViewById(R.id.marker_progress).setVisibility(View.GONE);
+                            app.Toast(getString(R.string.error_occurred), getBaseContext());
                         }
                     }
 
@@ -701,6 +705,7 @@ public class SingInActivity extends AppCompatActivity implements View.OnClickLis
                             EditText email = activitySingInBinding.email;
                             email.setText(email.getText().toString()
                                     .substring(1, activitySingInBinding.email.getText().length()));
+                            activitySingInBinding.email.addTextChangedListener(emailWatcher);
                         }
                         String code = getResources().getString(R.string.code);
                         if (activitySingInBinding.tvCode.getText().toString().equalsIgnoreCase(code)) {
@@ -740,6 +745,8 @@ public class SingInActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
+                        progressDialog.dismiss();
+                        app.Toast(getString(R.string.no_internet_connection), getBaseContext());
                     }
                 });
     }
@@ -840,8 +847,8 @@ public class SingInActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            JSONObject json = new JSONObject(response.body().string());
                             if(response.isSuccessful()){
+                                JSONObject json = new JSONObject(response.body().string());
                                 Intent intent = new Intent(SingInActivity.this, ConfirmNumberActivity.class);
                                 intent.putExtra("email", activitySingInBinding.email.getText().toString());
                                 intent.putExtra("indicative", activitySingInBinding.tvCode.getText().toString().equalsIgnoreCase(getString(R.string.code)) ? "" : activitySingInBinding.tvCode.getText().toString());
@@ -917,6 +924,8 @@ public class SingInActivity extends AppCompatActivity implements View.OnClickLis
                                 PhoneAuthProvider.verifyPhoneNumber(options);
 
 
+                            }else{
+                                app.numberErrorMessage(SingInActivity.this);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
