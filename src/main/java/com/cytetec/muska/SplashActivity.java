@@ -186,6 +186,8 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 t.printStackTrace();
+                startActivity(new Intent(SplashActivity.this, ButtonBarActivity.class));
+                finish();
             }
 
             @Override
@@ -204,6 +206,7 @@ public class SplashActivity extends AppCompatActivity {
                         databaseHandler.insertNewUser("" + app.AuthorizationNode);
                         utilizador = databaseHandler.getUserInfoDecoded();
                         app.isSubscriptionEnd = false;
+                        sharedPreferences.edit().putString("token_node", app.AuthorizationNode).apply();
                         Bundle extras = getIntent().getExtras();
 
                         // Routing precedence is an explicit "activity" extra first, then a
@@ -232,19 +235,17 @@ public class SplashActivity extends AppCompatActivity {
                                 // The first three path segments are read as activity, id and type,
                                 // in that order.
                                 List<String> params = data.getPathSegments();
-                                handleDeeplink(params.get(0), params.get(1), params.get(2), null);
+                                handleDeeplink(params.size() > 0 ? params.get(0) : "", params.size() > 1 ? params.get(1) : "", params.size() > 2 ? params.get(2) : "", null);
                             } else {
                                 Intent intent = new Intent(SplashActivity.this, ButtonBarActivity.class);
                                 startActivity(intent);
                                 finish();
                             }
                         }
-
-                        // Reached only through the URI or default branch, because the other two
-                        // branches return before this line.
-                        sharedPreferences.edit().putString("token_node", app.AuthorizationNode).apply();
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        startActivity(new Intent(SplashActivity.this, ButtonBarActivity.class));
+                        finish();
                     }
                 } else {
                     // Any unsuccessful auto-login drops the stored user, so the next launch goes

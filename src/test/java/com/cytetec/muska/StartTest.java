@@ -30,4 +30,17 @@ public class StartTest {
         // the password row shows once the server knows the e-mail (SessionTest)
         assertTrue(host.current().findViewById(R.id.password) instanceof EditText);
     }
+
+    @Test
+    public void withAStoredUserAndNoNetworkSplashLeadsToTheMainScreen() {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.network(false);
+        try {
+            host.open("SplashActivity");
+            host.waitFor(2.2);
+            assertEquals(ButtonBarActivity.class, host.current().getClass());
+        } finally {
+            host.network(true);
+        }
+    }
 }
