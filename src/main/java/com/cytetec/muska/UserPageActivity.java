@@ -75,6 +75,10 @@ public class UserPageActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 binding.loading.setVisibility(View.GONE);
+                if (!response.isSuccessful() || response.body() == null) {
+                    app.Toast(getString(R.string.error_occurred), getBaseContext());
+                    return;
+                }
                 ArrayList<PlayList> playLists = new ArrayList<>();
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().string());
