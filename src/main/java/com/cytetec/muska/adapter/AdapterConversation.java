@@ -1,6 +1,7 @@
 package com.cytetec.muska.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -192,14 +193,16 @@ public class AdapterConversation extends RecyclerView.Adapter {
                     MessageSentViewHolder.getBinding(sentViewHolder).seen
                             .setVisibility(View.VISIBLE);
                 // The joined bubble shape is used when the next row is also from the signed-in
-                // user. Here the comparison is exact, while the type check ignores case. The
-                // background is never set back, so a recycled holder can keep the joined shape.
+                // user. Here the comparison is exact, while the type check ignores case. Otherwise
+                // the background the row was inflated with is set back.
                 if ((i + 1) < messageArrayList.size() &&
                         Objects.equals(
                                 messageArrayList.get(i + 1)
                                         .getSender(), utilizador.getIdutilizador())
                 )
                     MessageSentViewHolder.getBinding(sentViewHolder).lnMessage.setBackground(context.getDrawable(R.drawable.shape_message_rigth_join));
+                else
+                    MessageSentViewHolder.getBinding(sentViewHolder).lnMessage.setBackground(sentViewHolder.defaultBackground);
                 // valueOf throws on any type name not in MessageType. The catch block then stops
                 // the rest of this row's binding.
                 if (ConversationActivity.MessageType.IMAGE == ConversationActivity.MessageType.valueOf(messageArrayList.get(i).getType())) {
@@ -215,12 +218,15 @@ public class AdapterConversation extends RecyclerView.Adapter {
                                 .apply(requestOptions)
                                 .into(MessageSentViewHolder.getBinding(sentViewHolder).image);
                     }
+                } else {
+                    MessageSentViewHolder.getBinding(sentViewHolder).tvMessage.setVisibility(View.VISIBLE);
+                    MessageSentViewHolder.getBinding(sentViewHolder).image.setVisibility(View.GONE);
                 }
             } else {
                 MessageReceivedViewHolder receivedViewHolder = (MessageReceivedViewHolder) holder;
                 MessageReceivedViewHolder.getBinding(receivedViewHolder).setUser(otherUser);
                 // When the next row is not from the signed-in user, this hides the avatar and
-                // joins the bubble. Neither change is undone for recycled holders.
+                // joins the bubble. Otherwise both are set back, for recycled holders.
                 if ((i + 1) < messageArrayList.size() &&
                         !Objects.equals(
                                 messageArrayList.get(i + 1)
@@ -231,6 +237,10 @@ public class AdapterConversation extends RecyclerView.Adapter {
                     MessageReceivedViewHolder.getBinding(receivedViewHolder).userImage
                             .setVisibility(View.GONE);
                     MessageReceivedViewHolder.getBinding(receivedViewHolder).lnMessage.setBackground(context.getDrawable(R.drawable.shape_message_received_join));
+                } else {
+                    MessageReceivedViewHolder.getBinding(receivedViewHolder).userImage
+                            .setVisibility(View.VISIBLE);
+                    MessageReceivedViewHolder.getBinding(receivedViewHolder).lnMessage.setBackground(receivedViewHolder.defaultBackground);
                 }
 
                 MessageReceivedViewHolder.getBinding(receivedViewHolder).message
@@ -253,6 +263,9 @@ public class AdapterConversation extends RecyclerView.Adapter {
                                 .apply(requestOptions)
                                 .into(MessageReceivedViewHolder.getBinding(receivedViewHolder).image);
                     }
+                } else {
+                    MessageReceivedViewHolder.getBinding(receivedViewHolder).message.setVisibility(View.VISIBLE);
+                    MessageReceivedViewHolder.getBinding(receivedViewHolder).image.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -330,10 +343,12 @@ public class AdapterConversation extends RecyclerView.Adapter {
 
     private class MessageSentViewHolder extends RecyclerView.ViewHolder {
         private RowMessagesRigthBinding binding;
+        private Drawable defaultBackground;
 
         public MessageSentViewHolder(RowMessagesRigthBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultBackground = binding.lnMessage.getBackground();
         }
 
         static RowMessagesRigthBinding getBinding(MessageSentViewHolder viewHolder) {
@@ -354,10 +369,12 @@ public class AdapterConversation extends RecyclerView.Adapter {
 
     private class MessageReceivedViewHolder extends RecyclerView.ViewHolder {
         private RowMessagesReceivedBinding binding;
+        private Drawable defaultBackground;
 
         public MessageReceivedViewHolder(RowMessagesReceivedBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultBackground = binding.lnMessage.getBackground();
         }
 
         static RowMessagesReceivedBinding getBinding(MessageReceivedViewHolder viewHolder) {
