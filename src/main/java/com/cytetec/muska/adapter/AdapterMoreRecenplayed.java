@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cytetec.muska.AlbumPageActivity;
 import com.cytetec.muska.Interface.MusicOffline;
 import com.cytetec.muska.PlaylistPageActivity;
@@ -57,9 +58,11 @@ class PlaylistViewHolder extends RecyclerView.ViewHolder {
         nomePlaylistText.setText(playList.getNomePlayList());
         // An image is loaded only when getImages() is non-null and non-empty, yet the URL is read
         // from getUrlImage(), so the two lists must stay in step.
+        ImageView imageView = itemView.findViewById(R.id.img);
+        Glide.with(imageView.getContext()).clear(imageView);
+        imageView.setImageResource(R.drawable.shape_bg_album);
         if (playList.getImages() != null) {
             if (playList.getImages().size() > 0) {
-                ImageView imageView = itemView.findViewById(R.id.img);
                 ImageBindingAdapter.loadImage(imageView, playList.getUrlImage().get(0));
             }
 
@@ -90,10 +93,12 @@ class RealiseViewHolder extends RecyclerView.ViewHolder {
         realise = (Realise) musicaOfflines.get(indexOfTheArrayList);
         ImageBindingAdapter.loadImage(imageView, realise.getUrlImage());
         textView.setText(realise.getNome());
-        // A release with no artist leaves the previous text in place, which on a recycled row
-        // would be another item's name.
+        // A release with no artist gets an empty label, so a recycled row does not keep another
+        // item's name.
         if (realise.getArtists()!=null) {
             nomeAlbum.setText(realise.getArtists().getName());
+        } else {
+            nomeAlbum.setText("");
         }
 
     }
