@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cytetec.muska.AlbumPageActivity;
 import com.cytetec.muska.Interface.MusicOffline;
 import com.cytetec.muska.PlaylistPageActivity;
@@ -151,10 +152,10 @@ public class AdapterMusicOffline extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The followers view is hidden on every bind because offline playlists have no
                 // follower count.
                 holder.itemView.findViewById(R.id.followers).setVisibility(View.GONE);
-                // Up to four cover slots are filled; items beyond index 3 map to no view and are
-                // skipped. With images of size 2 only the first two slots load, and the others
-                // keep whatever a recycled row last showed.
-                for (int i = 0; i < PlaylistViewHolder.getPlayList(playlistViewHolder).getImages().size(); i++) {
+                // Up to four cover slots are filled; images past the fourth are skipped. With
+                // images of size 2 only the first two slots load, and the others show the empty
+                // cover the row was inflated with.
+                for (int i = 0; i < 4; i++) {
 
                     ImageView imageViewF = null;
                     switch (i) {
@@ -175,9 +176,14 @@ public class AdapterMusicOffline extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
 
                     if (imageViewF != null) {
-                        // Uses getUrlImage().get(i) while iterating getImages().size(), so
+                        // Uses getUrlImage().get(i) for each index below getImages().size(), so
                         // getUrlImage must have at least as many entries or this throws.
-                        ImageBindingAdapter.loadImageNr(imageViewF, PlaylistViewHolder.getPlayList(playlistViewHolder).getUrlImage().get(i));
+                        if (i < PlaylistViewHolder.getPlayList(playlistViewHolder).getImages().size()) {
+                            ImageBindingAdapter.loadImageNr(imageViewF, PlaylistViewHolder.getPlayList(playlistViewHolder).getUrlImage().get(i));
+                        } else {
+                            Glide.with(imageViewF.getContext()).clear(imageViewF);
+                            imageViewF.setImageResource(R.drawable.shape_bg_album);
+                        }
                     }
 
                 }
