@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cytetec.muska.ListItemsActivity;
 import com.cytetec.muska.R;
 import com.cytetec.muska.dataBindingObject.ImageBindingAdapter;
@@ -71,9 +72,11 @@ public class AdapterPlayLists extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The image is loaded only when getImages is non-empty, yet the URL is taken from
         // getUrlImage, so both lists are expected to be filled together. With no images the
-        // recycled view keeps its old picture.
+        // recycled view's load is cleared and it shows the placeholder again.
         if (playLists.get(position).getImages() != null && playLists.get(position).getImages().size() > 0) {
             ImageBindingAdapter.loadImage(image, playLists.get(position).getUrlImage().get(0));
+        } else {
+            Glide.with(image.getContext()).clear(image);
         }
     }
 
