@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cytetec.muska.PlaylistPageActivity;
 import com.cytetec.muska.R;
 import com.cytetec.muska.dataBindingObject.ImageBindingAdapter;
@@ -68,10 +69,12 @@ public class AdapterPlayListsMore extends RecyclerView.Adapter<RecyclerView.View
         ((TextView) holder.itemView.findViewById(R.id.nomePlaylist)).setText(playLists.get(position).getNomePlayList());
         ImageView image = (ImageView) holder.itemView.findViewById(R.id.imgPlay);
 
-        // An image is set only when images exist, so a reused row without one keeps its previous
-        // picture.
+        // An image is set only when images exist; otherwise the reused row's load is cleared and it
+        // shows the placeholder again.
         if (playLists.get(position).getImages() != null && playLists.get(position).getImages().size() > 0) {
             ImageBindingAdapter.loadImage(image, playLists.get(position).getUrlImage().get(0));
+        } else {
+            Glide.with(image.getContext()).clear(image);
         }
     }
 
