@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cytetec.muska.PlaylistPageActivity;
 import com.cytetec.muska.R;
 import com.cytetec.muska.dataBindingObject.ImageBindingAdapter;
@@ -70,9 +71,11 @@ public class AdapterPlayListsSearch extends RecyclerView.Adapter<RecyclerView.Vi
         ImageView image = (ImageView) holder.itemView.findViewById(R.id.imgPlay);
 
         // Loads the first URL from getUrlImage only when getImages is non-empty; otherwise the
-        // image left from a recycled row stays.
+        // row's load is cleared and it shows the placeholder again.
         if (playLists.get(position).getImages() != null && playLists.get(position).getImages().size() > 0) {
             ImageBindingAdapter.loadImage(image, playLists.get(position).getUrlImage().get(0));
+        } else {
+            Glide.with(image.getContext()).clear(image);
         }
     }
 
