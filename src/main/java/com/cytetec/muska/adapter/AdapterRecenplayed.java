@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cytetec.muska.AlbumPageActivity;
 import com.cytetec.muska.Interface.MusicOffline;
 import com.cytetec.muska.PlaylistPageActivity;
@@ -132,9 +133,9 @@ public class AdapterRecenplayed extends RecyclerView.Adapter<RecyclerView.ViewHo
                 followersView.setText(context.getResources().getString(R.string.no_followers));
 
             }
-            // Up to four cover slots are filled in order; images past the fourth find no view and
-            // are skipped.
-            for (int i = 0; i < playList.getImages().size(); i++) {
+            // Up to four cover slots are filled in order; images past the fourth are skipped and
+            // unused slots are cleared.
+            for (int i = 0; i < 4; i++) {
                 ImageView imageView = null;
 
                 switch (i) {
@@ -155,7 +156,12 @@ public class AdapterRecenplayed extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     // Indexes getUrlImage() with the count of getImages(), so both lists must be
                     // at least the same length.
-                    ImageBindingAdapter.loadImageNr(imageView, playList.getUrlImage().get(i));
+                    if (i < playList.getImages().size()) {
+                        ImageBindingAdapter.loadImageNr(imageView, playList.getUrlImage().get(i));
+                    } else {
+                        Glide.with(imageView.getContext()).clear(imageView);
+                        imageView.setImageResource(R.drawable.shape_bg_album);
+                    }
                 }
             }
 
