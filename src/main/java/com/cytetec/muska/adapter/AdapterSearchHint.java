@@ -81,7 +81,7 @@ private ArrayList<PlayList> playLists;
         int strat= Color.parseColor(playLists.get(position).getColorStart());
         int end=Color.parseColor(playLists.get(position).getColorEnd());
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
-                new int[] {strat+255,end+255});
+                new int[] {strat,end});
         gd.setCornerRadius(10f);
 
         holder.rowSearchDescoverBinding.mainLayout.setBackgroundDrawable(gd);
