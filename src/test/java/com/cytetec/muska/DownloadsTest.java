@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
+import com.cytetec.muska.util.App;
 
 import org.junit.After;
 import org.junit.Test;
@@ -110,6 +111,25 @@ public class DownloadsTest {
             original = in.readAllBytes();
         }
         assertArrayEquals(original, Files.readAllBytes(new File(obb("mska_al4"), ".file_name.mp3").toPath()));
+    }
+
+    @Test
+    public void aDownloadedTrackTappedWhileAnotherAlbumPlaysShuffledTakesTheQueue() {
+        Host host = onSingle();
+        host.click("switchDownload", 0);
+        host.deliverDownloads();
+        host.back();
+        host.open("AlbumPageActivity", "id=al1", "type=album");
+        host.waitFor(1.5);
+        host.click("plyAll", 0);
+        host.waitFor(1);
+        host.back();
+        host.click("profile", 0);
+        host.waitFor(1);
+        host.click("nomeArtista", 0);
+        host.click("nomeTrack", 0);
+        host.waitFor(1);
+        assertEquals("t11", ((App) app).allMusicAlbs.get(0).getIdTrack());
     }
 
     @Test

@@ -55,8 +55,8 @@ public class AdapterTrackAlbum extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Leaves realise null, so with NEXT_RANDOM set a tap on a row that is not playing will fail on
-     * realise.getIdlancamento().
+     * Leaves realise null, so with NEXT_RANDOM set a tap on a row that is not playing makes the
+     * album replace the queue.
      */
     public AdapterTrackAlbum(Activity context, ArrayList<Track> tracks, Utilizador utilizador) {
         this.context = context;
@@ -215,7 +215,7 @@ public class AdapterTrackAlbum extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // If the shuffled track now playing belongs to this album, the tapped
                         // track's index is found in tracksSuffle and the player skips there.
                         // Otherwise the album replaces the queue.
-                        if (realise.getIdlancamento().equals(((App) context.getApplication()).tracksSuffle.get(((App) context.getApplication()).SONG_NUMBER_POSITION).getAlbum().getId())) {
+                        if (realise != null && realise.getIdlancamento().equals(((App) context.getApplication()).tracksSuffle.get(((App) context.getApplication()).SONG_NUMBER_POSITION).getAlbum().getId())) {
                             for (int a = 0; a < ((App) context.getApplication()).tracksSuffle.size(); a++) {
                                 if (((App) context.getApplication()).tracksSuffle.get(a).getIdTrack().equals(tracks.get(i).getIdTrack())) {
                                     ((App) context.getApplication()).SONG_NUMBER_POSITION = a;
