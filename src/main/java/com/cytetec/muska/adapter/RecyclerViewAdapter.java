@@ -2,6 +2,8 @@ package com.cytetec.muska.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +44,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         } catch (Exception e) {
             e.printStackTrace();
             // This runs inside the catch, so if getName itself threw, it throws again here.
-            Log.e("ERROR", tracks.get(position).getName());
+            Log.e("ERROR", String.valueOf(tracks.get(position).getName()));
         }
 
     }
@@ -86,12 +88,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     @Override
     public void onRowSelected(RecyclerViewAdapter.MyViewHolder myViewHolder) {
-        myViewHolder.rowView.setBackgroundColor(Color.parseColor("#19233a"));
+        myViewHolder.rowView.setBackground(new ColorDrawable(Color.parseColor("#19233a")));
 
     }
 
     @Override
     public void onRowClear(RecyclerViewAdapter.MyViewHolder myViewHolder) {
+        myViewHolder.rowView.setBackground(myViewHolder.defaultBackground);
 
         // Reinsert the reordered tracks right after the current song in the active queue
         if (application.NEXT_RANDOM) {
@@ -118,11 +121,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         private TextView nomeArtista;
         ImageView imageTrack;
         View rowView;
+        Drawable defaultBackground;
 
         public MyViewHolder(View myView) {
             super(myView);
 
             rowView = myView;
+            defaultBackground = myView.getBackground();
             mTitle = (TextView) myView.findViewById(R.id.nomeTrack);
             nomeArtista = (TextView) myView.findViewById(R.id.nomeArtista);
             imageTrack = (ImageView) myView.findViewById(R.id.imageTrack);
