@@ -338,7 +338,7 @@ public class Host {
         for (long id = 0; queued.containsKey(id); id++) {
             ShadowDownloadManager.ShadowRequest request = Shadow.extract(queued.get(id));
             if (request.getStatus() == DownloadManager.STATUS_SUCCESSFUL) continue;
-            File target = new File(Environment.getExternalStorageDirectory(), request.getDestination().getPath().replaceFirst("^/storage/emulated/0/", ""));
+            File target = new File(request.getDestination().getPath().replaceFirst("^/storage/emulated/0", Environment.getExternalStorageDirectory().getPath()));
             try (InputStream in = new URL(request.getUri().toString()).openStream()) {
                 Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {

@@ -121,10 +121,23 @@ public class DownloadServiceAlbum  extends Service {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-
+                            app.isServiceAlbun = false;
+                            new File(Environment.getExternalStorageDirectory() + "/Android/obb/com.cytetec.Muska/mska_" + app.realise.getIdlancamento() + "/" + "file_name").delete();
+                            if (app.tracksAlbumTodownload != null && app.tracksAlbumTodownload.size() > 0) {
+                                Track failed = app.tracksAlbumTodownload.remove(0);
+                                failed.setIn_download(false);
+                                failed.setIsdownloaded(false);
+                                // A shown album page takes this event as the end of the download and
+                                // empties the queue; without one the rest of the queue goes on.
+                                EventBus.getDefault().post(new EnventTrack(failed, "download_error"));
+                                stopSelf();
+                                if (app.tracksAlbumTodownload != null && app.tracksAlbumTodownload.size() > 0) {
+                                    startService(new Intent(getBaseContext(), DownloadServiceAlbum.class));
+                                }
+                            }
                         }
                     }
-                } else {
+                } else if (downloadID == referenceId) {
                     File file = new File(Environment.getExternalStorageDirectory() + "/Android/obb/com.cytetec.Muska/mska_" + app.realise.getIdlancamento() + "/" + "file_name");
                     file.delete();
                     app.isServiceAlbun = false;
@@ -151,6 +164,7 @@ public class DownloadServiceAlbum  extends Service {
                     EventBus.getDefault().post(new EnventTrack(app.tracksAlbumTodownload.get(0), "download_error"));
                 }
             }
+            c.close();
 
         }
     };
@@ -179,13 +193,16 @@ public class DownloadServiceAlbum  extends Service {
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)// Visibility of the download Notification
                     .setAllowedOverMetered(true)// Set if download is allowed on Mobile network
                     .setAllowedOverRoaming(false)// Set if download is allowed on roaming network
-                    .setDestinationUri(Uri.parse("file:/storage/emulated/0/Android/obb/com.cytetec.Muska/mska_" + app.realise.getIdlancamento() + "/" + "file_name"));
+                    .setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Android/obb/com.cytetec.Muska/mska_" + app.realise.getIdlancamento() + "/" + "file_name")));
             downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
             downloadID = downloadManager.enqueue(request);// enqueue puts the download request in the queue.
 
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            app.isServiceAlbun = false;
+            app.tracksAlbumTodownload.get(0).setIn_download(false);
+            EventBus.getDefault().post(new EnventTrack(app.tracksAlbumTodownload.get(0), "download_error"));
         }
 
     }
@@ -222,7 +239,9 @@ public class DownloadServiceAlbum  extends Service {
     void encryptFileTo(String fileName, String newFileName) throws IOException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
         recordKey = fileName;
         FileInputStream fin = new FileInputStream(Environment.getExternalStorageDirectory() + "/Android/obb/com.cytetec.Muska/mska_" + app.realise.getIdlancamento() + "/" + "file_name");
+        try {
         FileOutputStream fout = new FileOutputStream(Environment.getExternalStorageDirectory() + "/Android/obb/com.cytetec.Muska/mska_" + app.realise.getIdlancamento() + "/" + newFileName);
+        try {
         SecretKeySpec key = new SecretKeySpec("REPLACE_WITH_KEY".getBytes(), "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, key);
@@ -235,7 +254,12 @@ public class DownloadServiceAlbum  extends Service {
         }
         cos.flush();
         cos.close();
-        fin.close();
+        } finally {
+            fout.close();
+        }
+        } finally {
+            fin.close();
+        }
 
     }
 
@@ -246,6 +270,7 @@ public class DownloadServiceAlbum  extends Service {
 
     @Override
     public void onCreate() {
+        downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
@@ -268,7 +293,7 @@ public class DownloadServiceAlbum  extends Service {
         serviceGenerator = ServiceGenerator.getInstance();
         ServiceGenerator.BASE_URL = utilizador.getBase_url();
 
-        if (intent.hasExtra("album") && intent.getSerializableExtra("album") != null) {
+        if (intent != null && intent.hasExtra("album") && intent.getSerializableExtra("album") != null) {
             app.tracksAlbumTodownload = (ArrayList<Track>) intent.getSerializableExtra("album");
             app.realise = (Realise) intent.getSerializableExtra("release");
             boolean saved = intent.getBooleanExtra("existe", false);
@@ -276,8 +301,8 @@ public class DownloadServiceAlbum  extends Service {
                 handler.saveAlbunOffline(app.realise.getIdlancamento(), app.realise, utilizador.getIdutilizador());
             }
         }
-        app.isServiceAlbun = true;
-        if (app.tracksAlbumTodownload.size() > 0) {
+        if (app.tracksAlbumTodownload != null && app.tracksAlbumTodownload.size() > 0) {
+            app.isServiceAlbun = true;
             String url = "";
 
             if (!app.tracksAlbumTodownload.get(0).getUrl().startsWith("https://") && !app.tracksAlbumTodownload.get(0).getUrl().startsWith("http://")) {
@@ -309,6 +334,9 @@ public class DownloadServiceAlbum  extends Service {
             if (url.length() > 0) {
                 downloadFile(url);
             }
+        } else {
+            // Restarted by the system after the process died: no intent and nothing queued.
+            stopSelf();
         }
 
         return START_STICKY;
