@@ -93,6 +93,9 @@ public class DownloadServicePlaylist extends Service {
         public void onReceive(Context context, Intent intent) {
             //Fetching the download id received with the broadcast
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+            if (id != downloadID) {
+                return;
+            }
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadID);
             Cursor c = downloadManager.query(query);
@@ -142,6 +145,20 @@ public class DownloadServicePlaylist extends Service {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            app.isServicePlaylist = false;
+                            new File(Environment.getExternalStorageDirectory() + "/Android/obb/com.cytetec.Muska/mskp_" + app.playLists.getIdplaylist() + "/file_name").delete();
+                            if (app.tracksPlaylistTodownload != null && app.tracksPlaylistTodownload.size() > 0) {
+                                Track failed = app.tracksPlaylistTodownload.remove(0);
+                                failed.setIn_download(false);
+                                failed.setIsdownloaded(false);
+                                // A shown playlist page takes this event as the end of the download
+                                // and empties the queue; without one the rest of the queue goes on.
+                                EventBus.getDefault().post(new EnventTrack(failed, "download_error"));
+                                stopSelf();
+                                if (app.tracksPlaylistTodownload != null && app.tracksPlaylistTodownload.size() > 0) {
+                                    startService(new Intent(getBaseContext(), DownloadServicePlaylist.class));
+                                }
+                            }
                         }
                     }
                 } else{
@@ -161,6 +178,7 @@ public class DownloadServicePlaylist extends Service {
                     EventBus.getDefault().post(new EnventTrack(app.tracksPlaylistTodownload.get(0), "download_error"));
                 }
             }
+            c.close();
         }
     };
 
@@ -178,8 +196,8 @@ public class DownloadServicePlaylist extends Service {
                 handler.savePlaytOffline(app.playLists.getIdplaylist(), app.playLists, utilizador.getIdutilizador());
             }
         }
-        app.isServicePlaylist = true;
-        if(app.tracksPlaylistTodownload.size()>0) {
+        if(app.tracksPlaylistTodownload != null && app.tracksPlaylistTodownload.size()>0) {
+            app.isServicePlaylist = true;
             String url = "";
             if (!app.tracksPlaylistTodownload.get(0).getUrl().startsWith("http://") && !app.tracksPlaylistTodownload.get(0).getUrl().startsWith("https://")) {
                 url = handler.getUserInfoDecoded().getBase_files() + app.tracksPlaylistTodownload.get(0).getUrl();
@@ -217,6 +235,8 @@ public class DownloadServicePlaylist extends Service {
             if (url.length() > 0){
                 downloadFile(url);
             }
+        } else {
+            stopSelf();
         }
         return START_REDELIVER_INTENT;
     }
@@ -225,16 +245,23 @@ public class DownloadServicePlaylist extends Service {
         app.tracksPlaylistTodownload.get(0).setIsdownloaded(false);
         app.tracksPlaylistTodownload.get(0).setPlayng(isPlaying);
         EventBus.getDefault().post(new EnventTrack(app.tracksPlaylistTodownload.get(0)));
-        DownloadManager.Request request = null;
-        request = new DownloadManager.Request(Uri.parse(url))
-                .setTitle(app.tracksPlaylistTodownload.get(0).getName())
-                .setDescription(getString(R.string.downloading))
-                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
-                .setAllowedOverMetered(true)
-                .setAllowedOverRoaming(true)
-                .setDestinationUri(Uri.parse("file:/storage/emulated/0/Android/obb/com.cytetec.Muska/mskp_"+ app.playLists.getIdplaylist() + "/file_name"));
-        downloadManager = (DownloadManager)getSystemService(DOWNLOAD_SERVICE);
-        downloadID =downloadManager.enqueue(request);
+        try {
+            DownloadManager.Request request = null;
+            request = new DownloadManager.Request(Uri.parse(url))
+                    .setTitle(app.tracksPlaylistTodownload.get(0).getName())
+                    .setDescription(getString(R.string.downloading))
+                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
+                    .setAllowedOverMetered(true)
+                    .setAllowedOverRoaming(true)
+                    .setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Android/obb/com.cytetec.Muska/mskp_"+ app.playLists.getIdplaylist() + "/file_name")));
+            downloadManager = (DownloadManager)getSystemService(DOWNLOAD_SERVICE);
+            downloadID =downloadManager.enqueue(request);
+        } catch (Exception e) {
+            e.printStackTrace();
+            app.isServicePlaylist = false;
+            app.tracksPlaylistTodownload.get(0).setIn_download(false);
+            EventBus.getDefault().post(new EnventTrack(app.tracksPlaylistTodownload.get(0), "download_error"));
+        }
     }
 
     public void onDestroy()
@@ -283,24 +310,30 @@ public class DownloadServicePlaylist extends Service {
         FileOutputStream fileOutputStream = null;
         // map the downloaded file to an FileInputStream
         fileInputStream = new FileInputStream(Environment.getExternalStorageDirectory()+"/Android/obb/com.cytetec.Muska/mskp_"+ app.playLists.getIdplaylist() +"/file_name");
-        // Open stream to encrypt file
-        fileOutputStream = new FileOutputStream(Environment.getExternalStorageDirectory()+"/Android/obb/com.cytetec.Muska/mskp_"+ app.playLists.getIdplaylist() +"/" + output);
-        final SecretKeySpec key = new SecretKeySpec(("REPLACE_WITH_KEY").getBytes(), "AES");
-        // set this key to the cipher
-        Cipher cipher = Cipher.getInstance("AES");
-        // init cipher as encrypt mode
-        cipher.init(Cipher.ENCRYPT_MODE, key);
-        CipherOutputStream writer=null;
-        writer=new CipherOutputStream(fileOutputStream, cipher);
+        try {
+            // Open stream to encrypt file
+            fileOutputStream = new FileOutputStream(Environment.getExternalStorageDirectory()+"/Android/obb/com.cytetec.Muska/mskp_"+ app.playLists.getIdplaylist() +"/" + output);
+            final SecretKeySpec key = new SecretKeySpec(("REPLACE_WITH_KEY").getBytes(), "AES");
+            // set this key to the cipher
+            Cipher cipher = Cipher.getInstance("AES");
+            // init cipher as encrypt mode
+            cipher.init(Cipher.ENCRYPT_MODE, key);
+            CipherOutputStream writer=null;
+            writer=new CipherOutputStream(fileOutputStream, cipher);
 
-        byte[] bytes = new byte[4096];
-        int read=0;
-        while((read=fileInputStream.read(bytes))!=-1){
-            writer.write(bytes,0,read);
+            byte[] bytes = new byte[4096];
+            int read=0;
+            while((read=fileInputStream.read(bytes))!=-1){
+                writer.write(bytes,0,read);
+            }
+            writer.flush();
+            writer.close();
+        } finally {
+            fileInputStream.close();
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
         }
-        writer.flush();
-        writer.close();
-        fileInputStream.close();
 
 
     }
