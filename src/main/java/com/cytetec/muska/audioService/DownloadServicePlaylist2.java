@@ -70,6 +70,7 @@ public class DownloadServicePlaylist2 extends Service {
 
     @Override
     public void onCreate() {
+        downloadManager = (DownloadManager)getSystemService(DOWNLOAD_SERVICE);
         registerReceiver(onDownloadComplete,new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
     @Override
@@ -89,6 +90,7 @@ public class DownloadServicePlaylist2 extends Service {
                 int status = c.getInt(columnIndex);
                 Log.e("status", status+"");
             }
+            c.close();
         }
     };
 
@@ -144,7 +146,7 @@ public class DownloadServicePlaylist2 extends Service {
                         .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
                         .setAllowedOverMetered(true)
                         .setAllowedOverRoaming(true)
-                        .setDestinationInExternalPublicDir("/Android/obb/com.example.Muska/mskp_"+app.playLists.getIdplaylist(), "file_name");
+                        .setDestinationInExternalPublicDir("/Android/obb/com.example.Muska/mskp_"+app.playLists.getIdplaylist(), getFileName());
                 downloadIds.add( downloadManager.enqueue(request));
         }
     }
