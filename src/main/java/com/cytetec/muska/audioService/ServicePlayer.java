@@ -198,6 +198,7 @@ public class ServicePlayer extends Service implements
         requestAudioFocus();
 
         IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_HEADSET_PLUG);
         musicIntentReceiver = new MusicIntentReceiver();
         registerReceiver(musicIntentReceiver, filter);
 
@@ -277,7 +278,7 @@ public class ServicePlayer extends Service implements
                         if (mediaPlayer != null && !mediaPlayer.isPlaying() && isPauseinCall) {
 
                             EventBus.getDefault().post(new AudioAction("pause"));
-                            isPauseinCall = false;
+                            isPauseinCall = true;
                         } else if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 
                             EventBus.getDefault().post(new AudioAction("pause"));
@@ -342,6 +343,7 @@ public class ServicePlayer extends Service implements
 
 
             };
+            bluetoothAdapter.getProfileProxy(this, headsetServiceListener, BluetoothProfile.HEADSET);
 
         }
 
@@ -388,6 +390,10 @@ public class ServicePlayer extends Service implements
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        databaseHandler.insertListen(new JSONObject("" + jsonObject));
+                        return;
+                    }
                     Log.e("jsonObject", response.body().string());
 
                     canCaunt = false;
@@ -511,7 +517,7 @@ public class ServicePlayer extends Service implements
 
                 break;
             case "seek":
-                if (mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null && (mediaPlayer.isPlaying() || app.SONG_PAUSED)) {
                     currentPosition = data.getPosition();
                     handler.removeCallbacks(sendUpdatesToUi);
                     mediaPlayer.seekTo(data.getPosition());
@@ -697,7 +703,8 @@ public class ServicePlayer extends Service implements
             }
 
             // create intent to open activity
-            PendingIntent contentIntent = pendingIntent(0, intent);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
             final Notification.Builder notificationBuilder = new Notification.Builder(context)
                     .setContentText(contentText)
@@ -960,7 +967,10 @@ public class ServicePlayer extends Service implements
             e.printStackTrace();
 
             if (e instanceof IllegalStateException) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException ignored) {
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
                 Log.e("MEDIA","media player release .................");
@@ -1192,6 +1202,14 @@ public class ServicePlayer extends Service implements
             unregisterReceiver(musicIntentReceiver);
         }
 
+        if (telephonyManager != null && phoneStateListener != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+
+        if (mBluetoothHeadset != null) {
+            BluetoothAdapter.getDefaultAdapter().closeProfileProxy(BluetoothProfile.HEADSET, mBluetoothHeadset);
+        }
+
         AudioAction audioAction = new AudioAction();
         audioAction.setOpcao("pause");
         audioAction.setDestroy(true);
@@ -1265,6 +1283,11 @@ public class ServicePlayer extends Service implements
     public void onAudioFocusChange(int focusChange) {
 
         switch (focusChange) {
+            case AudioManager.AUDIOFOCUS_GAIN:
+                // Focus is back: restore the normal volume
+                if (mediaPlayer != null) mediaPlayer.setVolume(1.0f, 1.0f);
+                break;
+
             case AudioManager.AUDIOFOCUS_LOSS:
                 // Lost focus for an unbounded amount of time: pause playback
                 EventBus.getDefault().post(new AudioAction("pause"));
