@@ -258,6 +258,7 @@ public class ServicePlayer2 extends Service implements AudioManager.OnAudioFocus
                 new contView().execute(baseurlnew + "interaction/listen");
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -594,6 +595,14 @@ public class ServicePlayer2 extends Service implements AudioManager.OnAudioFocus
         if (handler != null) {
             handler.removeCallbacks(sendUpdatesToUi);
         }
+        mPlayingDisposable.dispose();
+        mPlaySubjectPosition.dispose();
+        mPlayMediaItems.dispose();
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        if (mBluetoothHeadset != null) {
+            BluetoothAdapter.getDefaultAdapter().closeProfileProxy(BluetoothProfile.HEADSET, mBluetoothHeadset);
+        }
+        mMediaSession.release();
         removeAudioFocus();
         if (exoPlayer != null) {
             stopMedia();
@@ -656,6 +665,9 @@ public class ServicePlayer2 extends Service implements AudioManager.OnAudioFocus
                         0,
                         0);
 
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
         exoPlayer = new ExoPlayer.Builder(this)
                 .setTrackSelector(trackSelector)
                 .setMediaSourceFactory(buildMediaSource()).build();
@@ -780,6 +792,7 @@ public class ServicePlayer2 extends Service implements AudioManager.OnAudioFocus
     }
 
     public void setMediaItems(List<MediaItem> mediaItems) {
+        mediaSources.clear();
         for (MediaItem mediaItem : mediaItems) {
             ProgressiveMediaSource mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
             mediaSources.add(mediaSource);
@@ -1015,6 +1028,7 @@ public class ServicePlayer2 extends Service implements AudioManager.OnAudioFocus
                     }
                 }
             };
+            bluetoothAdapter.getProfileProxy(this, headsetServiceListener, BluetoothProfile.HEADSET);
         }
     }
 
@@ -1037,7 +1051,7 @@ public class ServicePlayer2 extends Service implements AudioManager.OnAudioFocus
                         } else if (exoPlayer != null && !exoPlayer.isPlaying()) {
                             if (isPauseinCall) {
                                 EventBus.getDefault().post(new AudioAction("pause"));
-                                isPauseinCall = false;
+                                isPauseinCall = true;
                             }
                         }
                         break;
@@ -1087,7 +1101,7 @@ public class ServicePlayer2 extends Service implements AudioManager.OnAudioFocus
                 }
                 break;
             case "seek":
-                if (exoPlayer.isPlaying()) {
+                if (exoPlayer != null) {
                     playbackPosition = audioAction.getPosition();
                     handler.removeCallbacks(sendUpdatesToUi);
                     exoPlayer.seekTo(audioAction.getPosition());
