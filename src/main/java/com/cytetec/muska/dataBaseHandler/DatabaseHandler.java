@@ -39,15 +39,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     /**
      * Removes this user's playlists that have no tracks_offline rows. getPlaylist is re-queried on
-     * every loop test and body access, so deleting a row shrinks the list during the loop. The
-     * element that shifts into index i is then skipped until a later call.
+     * every body access, so deleting a row shrinks the list during the loop. The loop walks from
+     * the end, so a delete only shifts rows that are already checked.
      */
     public void checkPlaylistHasTrack(String idUser) {
 
         try {
 
             // Any exception, including a Gson parse failure, ends the whole sweep silently.
-            for (int i = 0; i < getPlaylist(idUser).size(); i++) {
+            for (int i = getPlaylist(idUser).size() - 1; i >= 0; i--) {
                 if (getPlaylistsTracks(getPlaylist(idUser).get(i).getIdplaylist(), idUser).size() == 0) {
                     deletePlaylistOffline(getPlaylist(idUser).get(i).getIdplaylist());
                 }
@@ -59,13 +59,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Same sweep for albums. It has the same re-query on each step and the same skip-after-delete
-     * behaviour.
+     * Same sweep for albums. It has the same re-query on each step and the same walk from the end.
      */
     public void checkRealiseHasTrack(String idUser) {
         try {
 
-            for (int i = 0; i < getRealise(idUser).size(); i++) {
+            for (int i = getRealise(idUser).size() - 1; i >= 0; i--) {
                 if (getAlbunTracks(getRealise(idUser).get(i).getIdlancamento(), idUser).size() == 0) {
                     deleteAlbunOffline(getRealise(idUser).get(i).getIdlancamento());
                 }
@@ -240,13 +239,16 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // Matches playlist copies only: idalbun is "-1" and idplaylist is set.
         Cursor c = db.rawQuery("SELECT * FROM tracks_offline WHERE idTrack=? and iduser=? and idalbun=-1 and idplaylist!=-1",
                 new String[]{String.valueOf(idtrack), String.valueOf(iduser)});
-        // When a row is found, it returns before c.close() and db.close(), so both stay open on
-        // that path. The same early return appears in the other single-row lookups below.
+        // When a row is found, the value is read and c and db are closed before returning. The
+        // other single-row lookups below do the same.
         if (c.moveToFirst()) {
 
             // getColumnIndex returns -1 for a missing column. Math.max then falls back to column 0
             // instead of throwing.
-            return c.getString(Math.max(c.getColumnIndex("momeTrackOffline"), 0));
+            String name = c.getString(Math.max(c.getColumnIndex("momeTrackOffline"), 0));
+            c.close();
+            db.close();
+            return name;
 
         }
         c.close();
@@ -262,7 +264,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 new String[]{String.valueOf(idtrack), String.valueOf(iduser)});
         if (c.moveToFirst()) {
 
-            return c.getString(Math.max(c.getColumnIndex("momeTrackOffline"), 0));
+            String name = c.getString(Math.max(c.getColumnIndex("momeTrackOffline"), 0));
+            c.close();
+            db.close();
+            return name;
 
         }
         c.close();
@@ -294,7 +299,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 new String[]{String.valueOf(idtrack), String.valueOf(iduser)});
         if (c.moveToFirst()) {
 
-            return c.getString(Math.max(c.getColumnIndex("idalbun"), 0));
+            String id = c.getString(Math.max(c.getColumnIndex("idalbun"), 0));
+            c.close();
+            db.close();
+            return id;
 
         }
         c.close();
@@ -308,7 +316,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 new String[]{String.valueOf(idtrack), String.valueOf(iduser)});
         if (c.moveToFirst()) {
 
-            return c.getString(Math.max(c.getColumnIndex("idplaylist"), 0));
+            String id = c.getString(Math.max(c.getColumnIndex("idplaylist"), 0));
+            c.close();
+            db.close();
+            return id;
 
         }
         c.close();
@@ -503,14 +514,16 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * As in the later isSaved checks, the true path returns before the cursor and database are
-     * closed.
+     * As in the later isSaved checks, the true path closes the cursor and database before
+     * returning.
      */
     public boolean isAlbunSaved(String idAlbun, String iduser) {// false if not and true if yes
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor mCursor = db.rawQuery("SELECT * FROM albun_offline WHERE idalbun=? and iduser=?", new String[]{String.valueOf(idAlbun), String.valueOf(iduser)});
 
         if (mCursor.moveToFirst()) {
+            mCursor.close();
+            db.close();
             return true;
         }
 
@@ -524,6 +537,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         Cursor mCursor = db.rawQuery("SELECT * FROM playlist_offline WHERE idplaylist=? and iduser=?", new String[]{String.valueOf(idplaylist), String.valueOf(iduser)});
 
         if (mCursor.moveToFirst()) {
+            mCursor.close();
+            db.close();
             return true;
         }
 
@@ -542,6 +557,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 " and idalbun!=-1", new String[]{String.valueOf(idtrack), String.valueOf(iduser)});
 
         if (mCursor.moveToFirst()) {
+            mCursor.close();
+            db.close();
             return true;
         }
 
@@ -557,6 +574,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 + " and idplaylist!=-1", new String[]{String.valueOf(idtrack), String.valueOf(iduser)});
 
         if (mCursor.moveToFirst()) {
+            mCursor.close();
+            db.close();
             return true;
         }
 
