@@ -132,8 +132,9 @@ public class ImageBindingAdapter {
             // Wrapping the connection with Firebase Performance records the request as a network
             // trace; the request itself behaves the same.
             URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(imageURL.openConnection());
-            InputStream inputStream = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(inputStream);
+            try (InputStream inputStream = connection.getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
