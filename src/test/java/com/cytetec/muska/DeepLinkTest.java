@@ -2,6 +2,11 @@ package com.cytetec.muska;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +70,20 @@ public class DeepLinkTest {
         Sessions.signIn("ana@example.com", "ana12345");
         // the message's data as the system hands it to the launcher: "id" is "<album id>/<album type>"
         assertShows(follow("type=album", "id=al1/album"), AlbumPageActivity.class, "Mar Azul");
+    }
+
+    @Test
+    public void anAlbumPushWithoutAPictureShowsANotificationThatOpensTheAlbum() throws Exception {
+        Host host = Sessions.signIn("ana@example.com", "ana12345");
+        host.push("type=album", "id=al1/album", "title=New release", "body=Mar Azul");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("New release", notification.extras.getString(Notification.EXTRA_TITLE));
+        notification.contentIntent.send();
+        host.follow();
+        host.waitFor(2);
+        assertShows(host, AlbumPageActivity.class, "Mar Azul");
     }
 
     @Test

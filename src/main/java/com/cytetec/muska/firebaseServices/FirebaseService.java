@@ -47,7 +47,8 @@ public class FirebaseService extends FirebaseMessagingService {
 
     App app;
     Random random = new Random();
-    private final String CHANNEL_ID = "Muska_channel" + random.nextInt();
+    private final String CHANNEL_ID = "Muska_push_channel";
+    private final String CHAT_CHANNEL_ID = "Muska_chat_channel";
 
 
     @RequiresApi(api = Build.VERSION_CODES.O)
@@ -182,8 +183,8 @@ public class FirebaseService extends FirebaseMessagingService {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder.setChannelId(CHANNEL_ID);
-            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+            notificationBuilder.setChannelId(CHAT_CHANNEL_ID);
+            NotificationChannel notificationChannel = new NotificationChannel(CHAT_CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setVibrationPattern(new long[]{1000, 1000, 1000, 1000, 1000});
             notificationChannel.setShowBadge(true);
 
@@ -191,6 +192,8 @@ public class FirebaseService extends FirebaseMessagingService {
             notificationChannel.enableLights(true);
             notificationChannel.setBypassDnd(true);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            notificationChannel.setSound(Uri.parse("android.resource://" + getBaseContext().getPackageName() + "/" + R.raw.taptone),
+                    new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
@@ -257,7 +260,12 @@ public class FirebaseService extends FirebaseMessagingService {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                input.close();
+                connection.disconnect();
+            }
         } catch (Exception e) {
             Log.e("awesome", "Error in getting notification image: " + e.getLocalizedMessage());
             return null;
@@ -339,12 +347,17 @@ public class FirebaseService extends FirebaseMessagingService {
                 }
             }
 
+            if (intent == null) {
+                intent = new Intent(getBaseContext(), SplashActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            }
+
             if (message.getNotification() != null) {
                 createNotification(intent, message.getNotification().getTitle(),
                         message.getNotification().getBody(), message.getData().get("image"));
             } else {
                 createNotification(intent, jsonObject.getString("title"),
-                        jsonObject.getString("body"), jsonObject.getString("image"));
+                        jsonObject.getString("body"), jsonObject.optString("image", null));
             }
         } catch (Exception e) {
             e.printStackTrace();
