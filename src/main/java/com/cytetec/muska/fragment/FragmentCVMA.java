@@ -41,7 +41,7 @@ public class FragmentCVMA extends Fragment {
         fragmentCvmaBinding.webView.getSettings().setLoadsImagesAutomatically(true); // enable auto-load images
         fragmentCvmaBinding.webView.getSettings().setUseWideViewPort(true);
         fragmentCvmaBinding.webView.getSettings().setAllowFileAccess(true);
-        fragmentCvmaBinding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        fragmentCvmaBinding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         Utilizador user = new DatabaseHandler(getContext()).getUserInfoDecoded();
 
