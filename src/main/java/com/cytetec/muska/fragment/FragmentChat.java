@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import io.socket.emitter.Emitter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -53,10 +54,11 @@ public class FragmentChat extends Fragment {
     private ArrayList<Message> messageArrayList;
     private ArrayList<Message> arrayListRequest;
     /**
-     * Ids are appended on each "userconnected" event and never removed here, so the same id can
-     * appear more than once.
+     * Ids are appended on each "userconnected" event and removed on "userdisconnected". The same
+     * id can appear more than once.
      */
     private ArrayList<String> usersOnline=new ArrayList<>();
+    private Emitter.Listener onError;
     private Utilizador utilizador;
 
     @Nullable
@@ -95,7 +97,7 @@ public class FragmentChat extends Fragment {
         app.mSocket.on("newMessage", newMessage);
         app.mSocket.on("userconnected",onConnect);
         app.mSocket.on("userdisconnected",onDisconnect);
-        app.mSocket.on("error", new Emitter.Listener() {
+        app.mSocket.on("error", onError = new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.e("eee",args[0].toString());
@@ -109,6 +111,19 @@ public class FragmentChat extends Fragment {
             startActivity(new Intent(getActivity(), SearchUserActivity.class).putExtra("scan", true));
         });
         return chatBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (app.mSocket!=null){
+            app.mSocket.off("newMessage", newMessage);
+            app.mSocket.off("userconnected", onConnect);
+            app.mSocket.off("userdisconnected", onDisconnect);
+            if (onError != null) {
+                app.mSocket.off("error", onError);
+            }
+        }
     }
 
     /**
@@ -150,15 +165,20 @@ public class FragmentChat extends Fragment {
     private Emitter.Listener onDisconnect = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
-            // getActivity() may be null here once the fragment is detached, and unlike onConnect
-            // there is no outer catch.
-            getActivity().runOnUiThread(new Runnable() {
+            // getActivity() may be null here once the fragment is detached, so that case is
+            // skipped.
+            Activity activity = getActivity();
+            if (activity == null) return;
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         JSONObject data = new JSONObject(args[0].toString());
 
                         Log.e("userDisconnect",""+data);
+                        usersOnline.removeAll(Collections.singletonList(data.getString("id")));
+                        chatBinding.rvTabMessage.getAdapter().notifyDataSetChanged();
+                        chatBinding.rvTabRequestMessage.getAdapter().notifyDataSetChanged();
                     } catch (Exception e) {
 
                         Log.e("usersOnline",""+e.getLocalizedMessage());
@@ -176,7 +196,9 @@ public class FragmentChat extends Fragment {
     private Emitter.Listener newMessage = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
-            requireActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity == null) return;
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -309,10 +331,13 @@ public class FragmentChat extends Fragment {
                 }
             }
 
-            // On failure neither the spinner nor the refresh indicator is cleared.
+            // On failure the spinner and the refresh indicator are cleared and a no-connection
+            // message is shown.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                chatBinding.loading.setVisibility(View.GONE);
+                chatBinding.swipeRefresh.setRefreshing(false);
+                app.Toast(app.getString(R.string.no_internet_connection), app);
             }
         });
     }
@@ -348,7 +373,9 @@ public class FragmentChat extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                chatBinding.loading.setVisibility(View.GONE);
+                chatBinding.swipeRefresh.setRefreshing(false);
+                app.Toast(app.getString(R.string.no_internet_connection), app);
             }
         });
     }
