@@ -173,6 +173,7 @@ public class FragmentHome extends Fragment {
                 for (int i = 0; i < elements.length(); i++) {
                     if (elements.isNull(i)) continue;
                     Track track = new Gson().fromJson(elements.getString(i), Track.class);
+                    if (track.getAlbum() == null) continue;
                     track.setId_type(track.getAlbum().getId());
                     track.setTypeAlbum(track.getAlbum().getType());
                     track.setBase_files(utilizador.getBase_files());
