@@ -242,11 +242,12 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener, Se
     private void acao() {
         fragmentPlayerConstrantBinding.popuUpTrack.getRoot().findViewById(R.id.addplaylist2).setOnClickListener(view -> {
             // Only allowed when app.useCan() passes; otherwise the user is asked to create an
-            // account. The current track is appended to the fragment's tracks list, and that list
-            // goes to CreatePlaylistActivity.
+            // account. The fragment's tracks list is refilled with the current track alone, and
+            // that list goes to CreatePlaylistActivity.
             if (app.useCan()) {
                 fragmentPlayerConstrantBinding.popuUpTrack.getRoot().setVisibility(View.GONE);
                 app.isDailogOpen = false;
+                tracks.clear();
                 tracks.add((app.NEXT_RANDOM ? app.tracksSuffle : app.allMusicAlbs).get(app.SONG_NUMBER_POSITION));
                 Intent intent = new Intent(getActivity(), CreatePlaylistActivity.class);
                 intent.putExtra("objeto", tracks);
@@ -403,8 +404,8 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener, Se
                 // secondary progress unchanged; at 100 the secondary bar switches to its fully
                 // buffered colour.
                 int nextPosition = Integer.parseInt(bufferPossition);
-                fragmentPlayerConstrantBinding.seekbar.setMax(100);
-                fragmentPlayerConstrantBinding.seekbar.setSecondaryProgress(nextPosition);
+                fragmentPlayerConstrantBinding.seekbar.setMax(Integer.parseInt(mediamax));
+                fragmentPlayerConstrantBinding.seekbar.setSecondaryProgress((int) ((long) nextPosition * fragmentPlayerConstrantBinding.seekbar.getMax() / 100));
 
                 if (nextPosition == 100) {
                     fragmentPlayerConstrantBinding.seekbar.setSecondaryProgressTintList(ColorStateList.valueOf(getResources().getColor(R.color.secundaryProgressColor)));
@@ -413,8 +414,8 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener, Se
                 e.printStackTrace();
             }
             try {
-                // The seek bar maximum is switched from the 0 to 100 buffer scale to the track
-                // length, e.g. counter "30000" with mediamax "180000" puts the thumb one sixth of
+                // The seek bar maximum is set to the track length, e.g. counter "30000" with
+                // mediamax "180000" puts the thumb one sixth of
                 // the way. The same position drives the lyric view.
                 int media_progress_position = Integer.parseInt(counter);
                 int media_max = Integer.parseInt(mediamax);
@@ -662,15 +663,17 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener, Se
 
         tracks = new ArrayList<>();
 
-        // Normalises the stored love value to exactly 0 or 1 and shows the matching heart. Unlike
-        // the normal-list branch, the shuffled list is indexed without a size check.
+        // Normalises the stored love value to exactly 0 or 1 and shows the matching heart. Like
+        // the normal-list branch, the shuffled list is indexed only after a size check.
         if (app.NEXT_RANDOM) {
-            if (app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getLove() != 1) {
-                fragmentPlayerConstrantBinding.lovetrack.setImageResource(R.drawable.love_empty);
-                app.tracksSuffle.get(app.SONG_NUMBER_POSITION).setLove(0);
-            } else {
-                app.tracksSuffle.get(app.SONG_NUMBER_POSITION).setLove(1);
-                fragmentPlayerConstrantBinding.lovetrack.setImageResource(R.drawable.love_track);
+            if (app.tracksSuffle.size() > app.SONG_NUMBER_POSITION) {
+                if (app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getLove() != 1) {
+                    fragmentPlayerConstrantBinding.lovetrack.setImageResource(R.drawable.love_empty);
+                    app.tracksSuffle.get(app.SONG_NUMBER_POSITION).setLove(0);
+                } else {
+                    app.tracksSuffle.get(app.SONG_NUMBER_POSITION).setLove(1);
+                    fragmentPlayerConstrantBinding.lovetrack.setImageResource(R.drawable.love_track);
+                }
             }
         } else {
             if (app.allMusicAlbs.size() > app.SONG_NUMBER_POSITION) {
