@@ -60,6 +60,7 @@ public class FragmentPlaylist extends Fragment implements View.OnClickListener {
     private Dialog dialog;
     private EditText nomePlaylist;
     private ProgressDialog progress;
+    private boolean networkLoaded;
 
     public FragmentPlaylist() {
     }
@@ -74,8 +75,9 @@ public class FragmentPlaylist extends Fragment implements View.OnClickListener {
         serviceGenerator=ServiceGenerator.getInstance();
         // The base URL is taken from the stored user before any request below is built.
         ServiceGenerator.BASE_URL= user.getBase_url();
-        // The cache and the network are both requested. Whichever responds last wins, because
-        // setData rebuilds lnbox1 each time.
+        // The cache and the network are both requested. A cached reply arriving after a network
+        // reply has been shown is ignored.
+        networkLoaded = false;
         getPlaylistDataCache();
         loadPlaylist();
         acao();
@@ -99,7 +101,7 @@ public class FragmentPlaylist extends Fragment implements View.OnClickListener {
         ServiceGenerator.getApiOflline().getPlaylist(user.getIdutilizador(),app.lingua,app.Authorization(getActivity())).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                setData( response.body(),false);
+                if (response.body() != null) setData( response.body(),false);
             }
 
             @Override
@@ -119,16 +121,21 @@ public class FragmentPlaylist extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                fragmentPlaylistBinding.loading.setVisibility(View.GONE);
+                fragmentPlaylistBinding.srPlaylist.setRefreshing(false);
+                fragmentPlaylistBinding.internetconnetion.getRoot().setVisibility(View.VISIBLE);
             }
         });
     }
 
 
     /**
-     * Rebuilds every row from a {"data":{"section":[...]}} body. The isNetworkResponse flag is not
-     * read. A null body or bad JSON lands in the catch, which shows the connection error view.
+     * Rebuilds every row from a {"data":{"section":[...]}} body. A cached reply is skipped once a
+     * network reply has been shown. A null body or bad JSON lands in the catch, which shows the
+     * connection error view.
      */
     private void setData(ResponseBody responseBody,boolean isNetworkResponse) {
+        if (!isNetworkResponse && networkLoaded) return;
         fragmentPlaylistBinding.loading.setVisibility(View.GONE);
         fragmentPlaylistBinding.srPlaylist.setRefreshing(false);
 
@@ -198,6 +205,7 @@ public class FragmentPlaylist extends Fragment implements View.OnClickListener {
 
             fragmentPlaylistBinding.loading.setVisibility(View.GONE);
             fragmentPlaylistBinding.lnbox1.setVisibility(View.VISIBLE);
+            if (isNetworkResponse) networkLoaded = true;
             fragmentPlaylistBinding.internetconnetion.getRoot().setVisibility(View.GONE);
 
         } catch (Exception e) {
