@@ -194,8 +194,8 @@ public class FragmentProfile extends Fragment implements View.OnClickListener {
 
     /**
      * Requests the profile sections with the app language and the node token. Success goes to
-     * setData. An error body is shown as a long toast. A transport failure is only logged, so the
-     * loading state is not cleared here.
+     * setData. An error body is shown as a long toast. A transport failure is logged, and the
+     * loader and refresh spinner are stopped.
      */
     private void getProfileData() {
         // A local copy of the field, used for the request parameters. The field must already be
@@ -218,7 +218,8 @@ public class FragmentProfile extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
-
+                activityProfileBinding.loading.setVisibility(View.GONE);
+                activityProfileBinding.srlHome.setRefreshing(false);
             }
         });
     }
@@ -308,8 +309,10 @@ public class FragmentProfile extends Fragment implements View.OnClickListener {
                 // A section may also carry profile counters. These overwrite the values set by
                 // getUserCount, depending on which response arrives last.
                 if (jsonObject.has("playlistCount") || jsonObject.has("followers")) {
-                    activityProfileBinding.playlistnum.setText(jsonObject.getString("playlistCount"));
-                    activityProfileBinding.follownum.setText(jsonObject.getString("followers"));
+                    if (jsonObject.has("playlistCount"))
+                        activityProfileBinding.playlistnum.setText(jsonObject.getString("playlistCount"));
+                    if (jsonObject.has("followers"))
+                        activityProfileBinding.follownum.setText(jsonObject.getString("followers"));
                 }
 
                 recyclerViews = new ArrayList<>();
@@ -388,8 +391,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener {
                     for (int jsonObjectEl = 0; jsonObjectEl < elements.length(); jsonObjectEl++) {
                         if (!elements.isNull(jsonObjectEl)) {
                             Track track = new Gson().fromJson(elements.getString(jsonObjectEl), Track.class);
-                            // Each track must carry an album object. A missing album throws and
-                            // ends the whole section loop.
+                            if (track.getAlbum() == null) continue;
                             track.setId_type(track.getAlbum().getId());
                             track.setTypeAlbum(track.getAlbum().getType());
                             track.setBase_files(utilizador.getBase_files());
