@@ -76,6 +76,7 @@ public class FragmentSearch extends Fragment implements TaskComplete, View.OnCli
     private boolean isArtistfound = false, isAlbunfound = false, isLabelfound = false, isPlaylistfound = false, isTrackfound = false;
 
     private FragmentSearchBinding searchBinding;
+    private int lastRequest;
 
     private App app;
     private Utilizador utilizador;
@@ -146,12 +147,13 @@ public class FragmentSearch extends Fragment implements TaskComplete, View.OnCli
 
     /**
      * Sends the typed text to the combined search endpoint and renders the reply in handleResult.
-     * Nothing is done on network failure, so the loading view stays visible in that case.
+     * On network failure the loading view is hidden and the connection view is shown.
      */
     private void search() {
         searchBinding.noResult.setVisibility(View.GONE);
         searchBinding.internetconnetion.nonono.setVisibility(View.GONE);
         searchBinding.loading.setVisibility(View.VISIBLE);
+        final int request = ++lastRequest;
         // The found flags are reset so that noResult reflects only this response, not an earlier
         // search.
         isArtistfound = false;
@@ -173,14 +175,16 @@ public class FragmentSearch extends Fragment implements TaskComplete, View.OnCli
         ServiceGenerator.getApiNode().searchNodeAll(params, app.AuthorizationNode).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (request != lastRequest) return;
                 handleResult(response);
             }
 
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
-
+                if (request != lastRequest) return;
+                searchBinding.loading.setVisibility(View.GONE);
+                searchBinding.internetconnetion.nonono.setVisibility(View.VISIBLE);
             }
         });
 
@@ -287,8 +291,7 @@ public class FragmentSearch extends Fragment implements TaskComplete, View.OnCli
 
                             for (int y = 0; y < track.length(); y++) {
                                 Track track1 = new Gson().fromJson(track.getString(y), Track.class);
-                                // Every track must carry an album object. A track without one
-                                // throws here and aborts the rest of the result.
+                                if (track1.getAlbum() == null) continue;
                                 track1.setId_type(track1.getAlbum().getId());
                                 track1.setTypeAlbum(track1.getAlbum().getType());
                                 track1.setBase_files(utilizador.getBase_files());
@@ -505,9 +508,11 @@ public class FragmentSearch extends Fragment implements TaskComplete, View.OnCli
      * callers clear lnbox1 first. Failures and parse errors leave whatever was already added.
      */
     private void searchHint() {
+        final int request = ++lastRequest;
         ServiceGenerator.getApiNode().getSearchHint(app.AuthorizationNode).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (request != lastRequest) return;
 
                 try {
                     JSONObject jsonObject1 = new JSONObject(response.body().string());
