@@ -144,7 +144,7 @@ public class Track implements Serializable {
         if(!featuring.toString().equals("null"))
         try {
             Log.e("=======",featuring.toString());
-            JSONArray jsonArray = new JSONArray(featuring);
+            JSONArray jsonArray = new JSONArray(new Gson().toJson(featuring));
             ArrayList<Artista> array= new ArrayList<>();
             for(int i = 0;i<jsonArray.length();i++)
                 array.add(new Gson().fromJson(jsonArray.getString(i), Artista.class));
