@@ -947,6 +947,7 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
         jsonObject.addProperty("id_type", app.NEXT_RANDOM ? app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getIdTrack() : app.allMusicAlbs.get(app.SONG_NUMBER_POSITION).getIdTrack());
         jsonObject.addProperty("subtype", "");
         jsonObject.addProperty("action", "love");
+        final Track track = app.NEXT_RANDOM ? app.tracksSuffle.get(app.SONG_NUMBER_POSITION) : app.allMusicAlbs.get(app.SONG_NUMBER_POSITION);
         final Call<ResponseBody> goalUpdate;
         final Callback<ResponseBody> callback;
         if ((app.NEXT_RANDOM ? app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getLove() : app.allMusicAlbs.get(app.SONG_NUMBER_POSITION).getLove()) == 1) {
@@ -957,7 +958,7 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        app.loveTrackError(response.code(), activityPlaylistPageBinding.popUpSlideUp.loveTrack);
+                        app.loveTrackError(response.code(), activityPlaylistPageBinding.popUpSlideUp.loveTrack, track);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

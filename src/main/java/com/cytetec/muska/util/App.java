@@ -300,6 +300,8 @@ public class App extends Application {
             nomeAlbum.setText(track.getNomePlAl());
         } else if (track.getAlbum() != null) {
             nomeAlbum.setText(track.getAlbum().getName());
+        } else {
+            nomeAlbum.setText("");
         }
     }
 
@@ -338,12 +340,12 @@ public class App extends Application {
             ServiceGenerator.getApiNode().createInteraction(jsonObject, "love", Authorization(this)).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    loveTrackError(response.code(), loveTrack);
+                    loveTrackError(response.code(), loveTrack, track);
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    loveTrackError(0, loveTrack);
+                    loveTrackError(0, loveTrack, track);
                 }
             });
         } else {
@@ -361,17 +363,19 @@ public class App extends Application {
     }
 
     /**
-     * A love the server did not take (any status but 2xx) is undone on the track and its icon.
+     * A love the server did not take (any status but 2xx) is undone on the loved track, and on
+     * the icon while that track is still current.
      */
-    public void loveTrackError(int httpCode, ImageView loveTrack) {
+    public void loveTrackError(int httpCode, ImageView loveTrack, Track track) {
         if (httpCode >= 200 && httpCode < 300) {
             return;
         }
-        Track track = currentTrack();
         if (track != null) {
             track.setLove(0);
         }
-        loveTrack.setImageResource(R.drawable.love_empty);
+        if (track == currentTrack()) {
+            loveTrack.setImageResource(R.drawable.love_empty);
+        }
         Toast(getString(R.string.error_occurred), this);
     }
 
