@@ -78,7 +78,7 @@ public class MultipartUtility {
      */
     public String finish() throws IOException {
         StringBuilder response = new StringBuilder();
-        writer.append(LINE_FEED).flush();
+        writer.flush();
         writer.append("--").append(boundary).append("--").append(LINE_FEED);
         writer.close();
 
