@@ -68,6 +68,12 @@ public class RegistrationTest {
     }
 
     @Test
+    public void anEmailWithALongDomainEndingIsConfirmedToo() {
+        Host host = enterNewLogin("nova@example.online");
+        assertEquals(ConfirmNumberActivity.class, host.current().getClass());
+    }
+
+    @Test
     public void aPhoneNumberEditedOnTheConfirmationIsConfirmedWithTheSmsCodeSentToIt() {
         Host host = enterNewLogin("9955660");
         host.click("edit", 0);

@@ -72,7 +72,7 @@ public class PlayerConstants {
     public static boolean validar(String email) {
         boolean isEmailIdValid = false;
         if (email != null && email.length() > 0) {
-            String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+            String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
             Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
             Matcher matcher = pattern.matcher(email);
             if (matcher.matches()) {
@@ -107,9 +107,10 @@ public class PlayerConstants {
             int grnVal = Color.green(pixel);
             int bluVal = Color.blue(pixel);
             int red = Color.rgb(redVal, grnVal, bluVal);
-            counts[red]++;
-            if (counts[red] > largest) {
-                largest = counts[red];
+            int index = red & 0x00FFFFFF;
+            counts[index]++;
+            if (counts[index] > largest) {
+                largest = counts[index];
                 color = red;
             }
         }
