@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cytetec.muska.AlbumPageActivity;
 import com.cytetec.muska.ArtistProfileActivity;
 import com.cytetec.muska.Interface.MusicOffline;
@@ -55,9 +56,9 @@ public class AdapterAll extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else
                 followersView.setText(context.getResources().getString(R.string.no_followers));
 
-            // At most four cover slots exist; images beyond the fourth get no view and are skipped
-            // by the null check below.
-            for (int i = 0; i < playList.getImages().size(); i++) {
+            // At most four cover slots exist; images beyond the fourth are skipped and unused
+            // slots show the empty cover again.
+            for (int i = 0; i < 4; i++) {
                 ImageView imageView = null;
 
                 switch (i) {
@@ -81,7 +82,12 @@ public class AdapterAll extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (imageView != null) {
                     // Reads getUrlImage() with the index taken from getImages(), so both lists are
                     // expected to have the same length.
-                    ImageBindingAdapter.loadImageNr(imageView, playList.getUrlImage().get(i));
+                    if (i < playList.getImages().size()) {
+                        ImageBindingAdapter.loadImageNr(imageView, playList.getUrlImage().get(i));
+                    } else {
+                        Glide.with(imageView.getContext()).clear(imageView);
+                        imageView.setImageResource(R.drawable.shape_bg_album);
+                    }
                 }
             }
         }
