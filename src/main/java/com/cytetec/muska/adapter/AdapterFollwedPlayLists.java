@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cytetec.muska.PlaylistPageActivity;
 import com.cytetec.muska.R;
 import com.cytetec.muska.dataBindingObject.ImageBindingAdapter;
@@ -48,7 +49,7 @@ public class AdapterFollwedPlayLists extends RecyclerView.Adapter<RecyclerView.V
         nomeAlbum.setText(playLists.get(position).getNomePlayList());
         // Apenas as quatro primeiras imagens preenchem a capa
 
-        for (int index = 0; index < playLists.get(position).getImages().size(); index++) {
+        for (int index = 0; index < 4; index++) {
             ImageView img = null;
             switch (index) {
                 case (0):
@@ -67,10 +68,16 @@ public class AdapterFollwedPlayLists extends RecyclerView.Adapter<RecyclerView.V
                     img = holder.itemView.findViewById(R.id.quartoImagem);
                     break;
             }
-            // Only the first four indexes have an image slot. Higher indexes leave img null and
-            // are skipped.
-            if (img != null)
-                ImageBindingAdapter.loadImageNr(img, playLists.get(position).getUrlImage().get(index));
+            // Only the first four indexes have an image slot; slots past the playlist's images
+            // show the empty cover again.
+            if (img != null) {
+                if (index < playLists.get(position).getImages().size()) {
+                    ImageBindingAdapter.loadImageNr(img, playLists.get(position).getUrlImage().get(index));
+                } else {
+                    Glide.with(img.getContext()).clear(img);
+                    img.setImageResource(R.drawable.shape_bg_album);
+                }
+            }
 
 
         }
