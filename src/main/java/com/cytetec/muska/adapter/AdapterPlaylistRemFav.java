@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cytetec.muska.R;
 import com.cytetec.muska.dataBindingObject.ImageBindingAdapter;
 import com.cytetec.muska.databinding.RowRemfavoritesBinding;
@@ -55,9 +56,13 @@ public class AdapterPlaylistRemFav extends RecyclerView.Adapter<AdapterPlaylistR
             EventBus.getDefault().post(new RemoveEvent(position, playLists.get(position).getIdplaylist(), "Playlist", playLists.get(position).getUser_type()));
         });
 
-        // A cover is set only when images exist, and the URL comes from getUrlImage.
+        // A cover is set only when images exist, and the URL comes from getUrlImage; otherwise the
+        // row's load is cleared and it shows no cover, as the layout has none.
         if (playLists.get(position).getImages() != null && playLists.get(position).getImages().size() > 0) {
             ImageBindingAdapter.loadImage(holder.binding.couver, playLists.get(position).getUrlImage().get(0));
+        } else {
+            Glide.with(holder.binding.couver.getContext()).clear(holder.binding.couver);
+            holder.binding.couver.setImageDrawable(null);
         }
 
     }
@@ -75,7 +80,8 @@ public class AdapterPlaylistRemFav extends RecyclerView.Adapter<AdapterPlaylistR
 
     @Override
     public int getItemViewType(int position) {
-        // Every position gets its own view type, which turns off holder reuse across rows.
+        // Every position gets its own view type, which turns off holder reuse across rows; after
+        // notifyDataSetChanged a holder is still rebound to whatever item now sits at its position.
         return position;
     }
 
