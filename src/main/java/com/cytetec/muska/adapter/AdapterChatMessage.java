@@ -112,10 +112,11 @@ public class AdapterChatMessage extends RecyclerView.Adapter<AdapterChatMessage.
         holder.binding.tvMessage.setTypeface(face2);
         holder.binding.name.setText(messageArrayList.get(position).getUser().getNome());
 
+        b.online.clearColorFilter();
         for (int i = 0; i < userOnline.size(); i++) {
             if(userOnline.get(i).equalsIgnoreCase(messageArrayList.get(position).getUser().getIdutilizador())) {
-                // The colour is only ever applied, never reset, which is sound only because rows
-                // are not recycled.
+                // The mark is cleared above on every bind and set again only while the user is
+                // online.
                 b.online.setColorFilter(Color.parseColor("#009900"));
             }
         }
