@@ -28,12 +28,14 @@ import com.cytetec.muska.object.Utilizador;
 import com.cytetec.muska.util.App;
 import com.cytetec.muska.util.LocaleHelper;
 import com.cytetec.muska.util.ServiceGenerator;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.TimeZone;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -506,4 +508,40 @@ public class SubscriptionInfoActivity extends AppCompatActivity {
         return true;
     }
 
+    /**
+     * Loads the user's saved billing addresses into the activity; activity must be assigned before the
+     * call returns.
+     */
+    static class BillingAddressCallback implements Callback<ResponseBody> {
+
+
+        SubscriptionInfoActivity activity;
+
+        @Override
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
+            t.printStackTrace();
+        }
+
+        @Override
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            try {
+                if (response.isSuccessful()) {
+
+                    JSONArray jsonArray = new JSONArray(response.body().string());
+                    // An empty list leaves billingAddress null, and only element 0 is used when
+                    // several exist.
+                    if (jsonArray.length() > 0) {
+                        activity.billingAddress = new Gson().fromJson(jsonArray.getString(0), BillingInfoActivity.BillingAddress.class);
+                    }
+                } else {
+                    // A failed HTTP status only logs the error body; billingAddress keeps its previous
+                    // value.
+                    Log.e("======", response.errorBody().string());
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
 }
