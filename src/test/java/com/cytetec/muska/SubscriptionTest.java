@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Plans, vouchers and purchases (jobs 54-63). The back-end answers unpaid; a purchase only goes through once a
+ * Plans, vouchers and purchases. The back-end answers unpaid; a purchase only goes through once a
  * test set the user paid with the server's hook.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -1,6 +1,6 @@
 /*
  * Stand-in replacement of the app's back-end, written from the app's own calls (util/APIService,
- * the raw URLs built on PlayerConstants.baseurlnew and the chat socket) and shared/notes/api.md.
+ * the raw URLs built on PlayerConstants.baseurlnew and the chat socket).
  * It is not the real service: one small HTTP server on 127.0.0.1 that computes every reply from
  * the request and an in-memory store seeded from stubs/server/seed.json.
  *
