@@ -344,11 +344,11 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
                                     // builds names in a different format; both must match the
                                     // names the server publishes to.
                                     FirebaseMessaging.getInstance().subscribeToTopic("update_android_" + sharedPreferences2.getString("linguagem", "en") + "_")
-                                            .addOnCompleteListener(task1 -> Log.e("SUBSCRIBE", task1.isSuccessful() ? "Success " : task1.getException().getLocalizedMessage()));
+                                            .addOnCompleteListener(subscribeTask -> Log.e("SUBSCRIBE", subscribeTask.isSuccessful() ? "Success " : subscribeTask.getException().getLocalizedMessage()));
                                     FirebaseMessaging.getInstance().subscribeToTopic("promo_android_" + sharedPreferences2.getString("linguagem", "en") + "_")
-                                            .addOnCompleteListener(task12 -> Log.e("SUBSCRIBE", task12.isSuccessful() ? "Success " : task12.getException().getLocalizedMessage()));
+                                            .addOnCompleteListener(subscribeTask -> Log.e("SUBSCRIBE", subscribeTask.isSuccessful() ? "Success " : subscribeTask.getException().getLocalizedMessage()));
                                     FirebaseMessaging.getInstance().subscribeToTopic("concourse_android__" + sharedPreferences2.getString("linguagem", "en") + "_")
-                                            .addOnCompleteListener(task13 -> Log.e("SUBSCRIBE", task13.isSuccessful() ? "Success " : task13.getException().getLocalizedMessage()));
+                                            .addOnCompleteListener(subscribeTask -> Log.e("SUBSCRIBE", subscribeTask.isSuccessful() ? "Success " : subscribeTask.getException().getLocalizedMessage()));
 
                                     FirebaseMessaging.getInstance().subscribeToTopic("msg_" + utilizador.getIdutilizador());
                                 } catch (Exception ex) {
