@@ -134,7 +134,7 @@ class RealiseViewHolder extends RecyclerView.ViewHolder {
 
         // Any type other than 101 inflates a playlist row, yet onBindViewHolder binds only 100 and
         // 101, so other types get an empty row.
-        if (viewType == 101) {
+        if (viewType == MusicOffline.TYPE_REALISE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_realises_more, parent, false);
             return new RealiseViewHolder(view);
         } else {
@@ -146,7 +146,7 @@ class RealiseViewHolder extends RecyclerView.ViewHolder {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
-            case 100:
+            case MusicOffline.TYPE_PLAYLIST:
                 PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) holder;
                 playlistViewHolder.bindPlaylist(position);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -164,7 +164,7 @@ class RealiseViewHolder extends RecyclerView.ViewHolder {
                 });
 
                 break;
-            case 101:
+            case MusicOffline.TYPE_REALISE:
                 RealiseViewHolder realiseViewHolder = (RealiseViewHolder) holder;
                 realiseViewHolder.bindRealise(position);
 

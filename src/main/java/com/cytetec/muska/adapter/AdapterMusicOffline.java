@@ -123,7 +123,7 @@ public class AdapterMusicOffline extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        if (viewType == 101) {
+        if (viewType == MusicOffline.TYPE_REALISE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_realises_conjunto, parent, false);
             return new RealiseViewHolder(view);
         } else {
@@ -135,7 +135,7 @@ public class AdapterMusicOffline extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
-            case 100:
+            case MusicOffline.TYPE_PLAYLIST:
                 PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) holder;
                 playlistViewHolder.bindPlaylist(position);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +191,7 @@ public class AdapterMusicOffline extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
                 break;
-            case 101:
+            case MusicOffline.TYPE_REALISE:
                 RealiseViewHolder realiseViewHolder = (RealiseViewHolder) holder;
                 realiseViewHolder.bindRealise(position);
                 // Serializes the whole release to the error log on every bind.

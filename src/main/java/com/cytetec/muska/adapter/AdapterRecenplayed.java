@@ -61,7 +61,7 @@ public class AdapterRecenplayed extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any type other than 101 gets the playlist layout, so the holder built here is a
         // PlaylistViewHolder.
-        if (viewType != 101) {
+        if (viewType != MusicOffline.TYPE_REALISE) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.row_playlists, parent, false);
             return new PlaylistViewHolder(view);
@@ -77,7 +77,7 @@ public class AdapterRecenplayed extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A type other than 100 or 101 gets a holder, but nothing is bound and no click listener
         // is set.
         switch (viewType) {
-            case 100:
+            case MusicOffline.TYPE_PLAYLIST:
                 ((PlaylistViewHolder) holder).bind(position);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -91,7 +91,7 @@ public class AdapterRecenplayed extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
                 break;
-            case 101:
+            case MusicOffline.TYPE_REALISE:
                 ((RealiseViewHolder) holder).bind(position);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -145,6 +145,6 @@ public class Artista implements Serializable, MusicOffline {
 
     @Override
     public int getType() {
-        return 102;
+        return TYPE_ARTIST;
     }
 }
