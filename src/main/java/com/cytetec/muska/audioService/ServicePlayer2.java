@@ -234,7 +234,7 @@ public class ServicePlayer2 extends Service implements AudioManager.OnAudioFocus
             }
 
             // Counts the seconds played since the last reported listen
-            long lasstPos = (app.lasstPostionSeek % 60000 / 1000);
+            long lasstPos = (app.lasstPostionSeek % msPerMinute / msPerSecond);
             long currentSecond = secondsPosition;
             if (currentSecond != lastSecond) {
                 if (canCaunt) {
@@ -1273,7 +1273,7 @@ public class ServicePlayer2 extends Service implements AudioManager.OnAudioFocus
                 }
                 foregroundNotification.flags |= NotificationCompat.FLAG_ONGOING_EVENT;
                 foregroundNotification.flags |= NotificationCompat.FLAG_AUTO_CANCEL;
-                startForeground(9083150, foregroundNotification);
+                startForeground(NOTIFICATION_ID, foregroundNotification);
             }
         } catch (Exception e) {
             Log.e(LOG_SERVICE, e.getLocalizedMessage());
