@@ -560,8 +560,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 returns an edited playlist, 1300 returns from profile editing, and 250 returns from
-        // the downloads screen. RESULT_OK equals -1, which the other two branches compare against
-        // directly.
+        // the downloads screen.
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
                 if (app.isNetworkConnected()) {
@@ -587,12 +586,12 @@ public class FragmentProfile extends Fragment implements View.OnClickListener {
                 activityProfileBinding.srlHome.setRefreshing(true);
                 getProfileData();
             }
-        } else if (requestCode == 1300 && resultCode == -1) {
+        } else if (requestCode == 1300 && resultCode == RESULT_OK) {
             // The bound user is reloaded from the database, but the utilizador field keeps the
             // object read in onCreateView.
             activityProfileBinding.setUtilizador(databaseHandler.getUserInfoDecoded());
         } else if (requestCode == 250) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 arrayList = new ArrayList<>();
                 try {
                     arrayList.addAll(databaseHandler.getRealise(utilizador.getIdutilizador()));
