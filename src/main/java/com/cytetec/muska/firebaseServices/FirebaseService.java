@@ -62,7 +62,7 @@ public class FirebaseService extends FirebaseMessagingService {
 
         Notification.Builder builder = new Notification.Builder(getBaseContext())
                 .setSmallIcon(R.drawable.icon)
-                .setVisibility(1)
+                .setVisibility(Notification.VISIBILITY_PUBLIC)
                 .setCategory(Notification.CATEGORY_MESSAGE)
                 .setContentTitle(message.getUser().getName())
                 .setContentText(message.getMessage())
