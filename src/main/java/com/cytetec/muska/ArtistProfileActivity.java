@@ -643,7 +643,7 @@ public class ArtistProfileActivity extends AppCompatActivity implements View.OnC
         activityArtistProfileBinding.toolbar.setNavigationIcon(R.drawable.ic_back);
         setSupportActionBar(activityArtistProfileBinding.toolbar);
 
-        sharedPreferences = getSharedPreferences("AutoPlay", 0);
+        sharedPreferences = getSharedPreferences("AutoPlay", MODE_PRIVATE);
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);

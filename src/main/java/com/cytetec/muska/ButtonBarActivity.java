@@ -264,8 +264,8 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
         // activity, including loadMenu and getSharedTrack.
         ServiceGenerator.BASE_URL = utilizador.getBase_url();
 
-        sharedPreferences = getSharedPreferences("AutoPlay", 0);
-        sharedPreferences2 = getSharedPreferences("AP", 0);
+        sharedPreferences = getSharedPreferences("AutoPlay", MODE_PRIVATE);
+        sharedPreferences2 = getSharedPreferences("AP", MODE_PRIVATE);
 
         fragmentManager = getSupportFragmentManager();
 

@@ -94,7 +94,7 @@ public class ChangePaymentNumberActivity extends AppCompatActivity implements Vi
         new PlayerConstants.MakeRequest((source, requestId) -> TaskDone(source, requestId), request, 14).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         String string = Locale.getDefault().getLanguage();
-        SharedPreferences sharedPreferences = getSharedPreferences("AP", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("AP", MODE_PRIVATE);
         if (string.length() == 0)
             string = "en";
         if (!sharedPreferences.getString("linguagem", "").equals("")) {

@@ -107,7 +107,7 @@ public class PaymentNumberActivity extends AppCompatActivity implements View.OnC
         loadIndicatives();
 
         String string = Locale.getDefault().getLanguage();
-        SharedPreferences sharedPreferences = getSharedPreferences("AP", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("AP", MODE_PRIVATE);
         if (string.length() == 0)
             string = "en";
         if (!sharedPreferences.getString("linguagem", "").equals("")) {

@@ -139,8 +139,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         binding.setUtilizador(utilizador);
         // The "AP" file stores the chosen language under "linguagem"; the empty default means no
         // language has been chosen.
-        sharedPreferences = getSharedPreferences("AP", 0);
-        SharedPreferences sharedPreferences_autoplay = getSharedPreferences("AutoPlay", 0);
+        sharedPreferences = getSharedPreferences("AP", MODE_PRIVATE);
+        SharedPreferences sharedPreferences_autoplay = getSharedPreferences("AutoPlay", MODE_PRIVATE);
         // Both switches default to on when nothing has been saved yet.
         binding.switchAutoPlay.setChecked(sharedPreferences_autoplay.getBoolean("autoplay", true));
         binding.switchExplicit.setChecked(sharedPreferences_autoplay.getBoolean("explicit", true));
@@ -155,13 +155,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // Saves the new value and also copies it into App, so code that reads App sees the change
         // without reloading the preferences.
         binding.switchAutoPlay.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SharedPreferences.Editor auto = getSharedPreferences("AutoPlay", 0).edit();
+            SharedPreferences.Editor auto = getSharedPreferences("AutoPlay", MODE_PRIVATE).edit();
             auto.putBoolean("autoplay", isChecked);
             auto.apply();
             app.isAutoPlayActive = isChecked;
         });
         binding.switchExplicit.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SharedPreferences.Editor auto = getSharedPreferences("AutoPlay", 0).edit();
+            SharedPreferences.Editor auto = getSharedPreferences("AutoPlay", MODE_PRIVATE).edit();
             auto.putBoolean("explicit", isChecked);
             auto.apply();
             app.playExplicit = isChecked;

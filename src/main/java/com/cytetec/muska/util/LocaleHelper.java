@@ -13,7 +13,7 @@ import java.util.Locale;
 //Preferencia de lingua
 public class LocaleHelper {
     public static Context onAttach(Context context) {
-        SharedPreferences languagePrefs = context.getSharedPreferences("AP", 0);
+        SharedPreferences languagePrefs = context.getSharedPreferences("AP", Context.MODE_PRIVATE);
         String lang = languagePrefs.getString("linguagem", "en");//Idioma padrao
         return setLocale(context, lang);
     }
