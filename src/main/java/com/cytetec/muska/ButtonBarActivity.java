@@ -366,7 +366,7 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
 
         // READ_PHONE_STATE and POST_NOTIFICATIONS are requested only on API 33 and above, where
         // the notification permission exists.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             checkPermission();
         }
 
