@@ -696,7 +696,7 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener, Se
             playAudio();
         } else {
 
-            getActivity().registerReceiver(broadcastReceiver, new IntentFilter("com.cytetec.Muska.seekbarprogress"));
+            getActivity().registerReceiver(broadcastReceiver, new IntentFilter(ServicePlayer.BroadCastAction));
         }
         setRealDeviceSizeInPixels();
         DisplayMetrics dm = new DisplayMetrics();
@@ -764,7 +764,7 @@ public class FragmentPlayer extends Fragment implements View.OnClickListener, Se
         app.SONG_PAUSED = false;
         Intent serviceIntent = new Intent(getActivity(), ServicePlayer.class);
         ContextCompat.startForegroundService(getActivity(), serviceIntent);
-        getActivity().registerReceiver(broadcastReceiver, new IntentFilter("com.cytetec.Muska.seekbarprogress"));
+        getActivity().registerReceiver(broadcastReceiver, new IntentFilter(ServicePlayer.BroadCastAction));
     }
 
     /**
