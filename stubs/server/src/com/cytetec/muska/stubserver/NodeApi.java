@@ -938,7 +938,7 @@ class NodeApi {
         List<String> all = new ArrayList<>(st.artists.keySet());
         String after = req.q("offset_id");
         int from = after == null ? 0 : all.indexOf(after) + 1;
-        List<String> page = all.subList(Math.min(from, all.size()), Math.min(from + 15, all.size()));
+        List<String> page = all.subList(Math.min(from, all.size()), Math.min(from + YiiApi.PAGE, all.size()));
         return Resp.ok(list("artist", page, req.uid()));
     }
 
