@@ -356,7 +356,7 @@ public class SplashActivity extends AppCompatActivity {
             JsonArray array = new JsonArray();
             // Each stored listen becomes one element of the "data" array sent to the server.
             for (int key = 0; key < databaseHandler.getListen().size(); key++) {
-                array.add(new Gson().fromJson((String) databaseHandler.getListen().get(key), JsonObject.class));
+                array.add(new Gson().fromJson(databaseHandler.getListen().get(key), JsonObject.class));
             }
             JsonObject params = new JsonObject();
             params.add("data", array);

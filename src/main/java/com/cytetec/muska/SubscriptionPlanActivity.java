@@ -501,14 +501,14 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements View.
 
                                 title.setVisibility(View.GONE);
                                 rv.setVisibility(View.GONE);
-                                View separator = (View) layout.findViewById(R.id.separator);
+                                View separator = layout.findViewById(R.id.separator);
                                 separator.setVisibility(View.GONE);
                             } else {
 
                                 title.setVisibility(View.VISIBLE);
                                 layout.findViewById(R.id.box).setVisibility(View.VISIBLE);
                                 rv.setVisibility(View.VISIBLE);
-                                View separator = (View) layout.findViewById(R.id.separator);
+                                View separator = layout.findViewById(R.id.separator);
                                 separator.setVisibility(View.VISIBLE);
                             }
 
@@ -539,7 +539,7 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements View.
 
                                 title.setVisibility(View.GONE);
                                 rv.setVisibility(View.GONE);
-                                View separator = (View) layout.findViewById(R.id.separator);
+                                View separator = layout.findViewById(R.id.separator);
                                 separator.setVisibility(View.GONE);
                             } else {
 
@@ -549,7 +549,7 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements View.
                                 title.setVisibility(View.VISIBLE);
                                 layout.findViewById(R.id.box).setVisibility(View.VISIBLE);
                                 rv.setVisibility(View.VISIBLE);
-                                View separator = (View) layout.findViewById(R.id.separator);
+                                View separator = layout.findViewById(R.id.separator);
                                 separator.setVisibility(View.VISIBLE);
                             }
 
@@ -574,14 +574,14 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements View.
 
                                 title.setVisibility(View.GONE);
                                 rv.setVisibility(View.GONE);
-                                View separator = (View) layout.findViewById(R.id.separator);
+                                View separator = layout.findViewById(R.id.separator);
                                 separator.setVisibility(View.GONE);
                             } else {
 
                                 title.setVisibility(View.VISIBLE);
                                 layout.findViewById(R.id.box).setVisibility(View.VISIBLE);
                                 rv.setVisibility(View.VISIBLE);
-                                View separator = (View) layout.findViewById(R.id.separator);
+                                View separator = layout.findViewById(R.id.separator);
                                 separator.setVisibility(View.VISIBLE);
                             }
 

@@ -89,7 +89,7 @@ public class AdapterSubscriptionActivated extends RecyclerView.Adapter<RecyclerV
         if (packageArrayList.size() > 1){
             // Subtracts 120 pixels from the full display width, e.g. a 1080 px screen gives 960 px
             // rows. This only happens when there are two or more packages.
-            lhasSub.getLayoutParams().width = (int)(size.x-120);
+            lhasSub.getLayoutParams().width = size.x-120;
         }
 
         // With several packages the first row starts with its button hidden. With three or more,

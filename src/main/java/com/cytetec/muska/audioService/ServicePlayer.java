@@ -423,7 +423,7 @@ public class ServicePlayer extends Service implements
     private void saveListenOffline() {
         JsonArray jsonArray = new JsonArray();
         for (int i = 0; i < databaseHandler.getListen().size(); i++) {
-            jsonArray.add((String) databaseHandler.getListen().get(i));
+            jsonArray.add(databaseHandler.getListen().get(i));
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("data", jsonArray);

@@ -241,7 +241,7 @@ public class FragmentChat extends Fragment {
     private void customTabs(List<String> stringArrayList) {
         List<TextView> tabViews = new ArrayList<>();
         for (int n = 0; n < stringArrayList.size(); n++) {
-            View customView = (View) LayoutInflater.from(getContext()).inflate(R.layout.custom_tabs, (ViewGroup) null);
+            View customView = LayoutInflater.from(getContext()).inflate(R.layout.custom_tabs, null);
             TextView tabTextView = customView.findViewById(R.id.text);
             tabTextView.setText(stringArrayList.get(n));
             tabViews.add(tabTextView);

@@ -649,9 +649,9 @@ public class FragmentSearch extends Fragment implements TaskComplete, View.OnCli
             int position = parent.getChildPosition(view);
             // dataSize > 0 guards the first-item case when the adapter is empty.
             if (dataSize > 0 && position == 0) {
-                outRect.set((int) mBottomOffset, 0, 16, 16);
+                outRect.set(mBottomOffset, 0, 16, 16);
             } else {
-                outRect.set((int) mBottomOffset, 16, 16, 16);
+                outRect.set(mBottomOffset, 16, 16, 16);
             }
         }
     }

@@ -101,8 +101,8 @@ public class FragmentSlideNew extends Fragment implements View.OnClickListener {
         // The cover is a square of about 45% of the screen width. On a 1080-pixel-wide screen,
         // 1080 / 2.2 = 490.9, which the cast truncates to 490. The size is set before the view is
         // returned, so it applies at the first layout.
-        pageSlideBinding.imgslide.getLayoutParams().width = (int) (width/(double)2.2);
-        pageSlideBinding.imgslide.getLayoutParams().height = (int) (width/(double)2.2);
+        pageSlideBinding.imgslide.getLayoutParams().width = (int) (width/2.2);
+        pageSlideBinding.imgslide.getLayoutParams().height = (int) (width/2.2);
 
         return pageSlideBinding.getRoot();
     }
