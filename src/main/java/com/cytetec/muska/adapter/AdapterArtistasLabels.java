@@ -59,13 +59,10 @@ public class AdapterArtistasLabels extends RecyclerView.Adapter<AdapterArtistasL
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final MyViewHolder holder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
             RowArtistasLabelsBinding binding = DataBindingUtil.inflate(inflater, R.layout.row_artistas_labels, parent, false);
-        holder = new MyViewHolder(binding);
-
-        return holder;
+        return new MyViewHolder(binding);
     }
 
     @Override

@@ -59,13 +59,10 @@ public class AdapterArtistasPlaylist extends RecyclerView.Adapter<AdapterArtista
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final MyViewHolder holder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
             RowArtistasPlaylistBinding binding = DataBindingUtil.inflate(inflater, R.layout.row_artistas_playlist, parent, false);
-        holder = new MyViewHolder(binding);
-
-        return holder;
+        return new MyViewHolder(binding);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class AdapterCountrys extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_countrys, parent, false);
-        ViewHolder0 viewHolder = new ViewHolder0(view);
-        return viewHolder;
+        return new ViewHolder0(view);
     }
 
     public AdapterCountrys(Activity context,

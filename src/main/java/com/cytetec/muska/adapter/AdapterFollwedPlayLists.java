@@ -86,8 +86,7 @@ public class AdapterFollwedPlayLists extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_playlists, parent, false);
-        ViewHolder0 viewHolder = new ViewHolder0(view);
-        return viewHolder;
+        return new ViewHolder0(view);
     }
 
     public AdapterFollwedPlayLists(Activity context, ArrayList<PlayList> playLists) {

@@ -206,14 +206,12 @@ public class ServicePlayer2 extends Service implements AudioManager.OnAudioFocus
             Intent intent = new Intent(BroadCastAction);
             intent.putExtra("counter", String.valueOf(playbackPosition));
             intent.putExtra("mediamax", String.valueOf(mediaDuration));
-            long msDuration = mediaDuration;
-            long hoursDuration = msDuration / msPerHour;
-            long minutesDuration = (msDuration % msPerHour) / msPerMinute;
-            long secondsDuration = (msDuration % msPerMinute) / msPerSecond;
-            long msPosition = playbackPosition;
-            long hoursPosition = msPosition / msPerHour;
-            long minutesPosition = (msPosition % msPerHour) / msPerMinute;
-            long secondsPosition = (msPosition % msPerMinute) / msPerSecond;
+            long hoursDuration = mediaDuration / msPerHour;
+            long minutesDuration = (mediaDuration % msPerHour) / msPerMinute;
+            long secondsDuration = (mediaDuration % msPerMinute) / msPerSecond;
+            long hoursPosition = playbackPosition / msPerHour;
+            long minutesPosition = (playbackPosition % msPerHour) / msPerMinute;
+            long secondsPosition = (playbackPosition % msPerMinute) / msPerSecond;
             String time;
             if (hoursDuration > 0) {
                 time = String.format(Locale.getDefault(), "%02d:%02d:%02d/%02d:%02d:%02d",
@@ -235,10 +233,9 @@ public class ServicePlayer2 extends Service implements AudioManager.OnAudioFocus
 
             // Counts the seconds played since the last reported listen
             long lasstPos = (app.lasstPostionSeek % msPerMinute / msPerSecond);
-            long currentSecond = secondsPosition;
-            if (currentSecond != lastSecond) {
+            if (secondsPosition != lastSecond) {
                 if (canCaunt) {
-                    lastSecond = currentSecond;
+                    lastSecond = secondsPosition;
                     timeAfterSeek = ++timebeforeSeek;
                     if (lasstPos != 0) {
                         timeAfterSeek = timeAfterSeek + 1;
@@ -246,7 +243,7 @@ public class ServicePlayer2 extends Service implements AudioManager.OnAudioFocus
                 }
             }
 
-            if (currentSecond % 20 == 0) {
+            if (secondsPosition % 20 == 0) {
                 new checkUserView().execute(baseurlnew + "home/is-user-listening-from-another-device&iduser=" + utilizador.getIdutilizador() + "&device=" + deviceID + "&type=" + getDeviceName());
             }
 

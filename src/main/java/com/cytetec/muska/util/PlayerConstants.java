@@ -135,8 +135,7 @@ public class PlayerConstants {
             if (request != null)
                 try {
                     Response response = FirebasePerfOkHttpClient.execute(getHttpClient().newCall(request));
-                    String string = response.body().string();
-                    return string;
+                    return response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
