@@ -106,12 +106,12 @@ public class PlayerConstants {
             int redVal = Color.red(pixel);
             int grnVal = Color.green(pixel);
             int bluVal = Color.blue(pixel);
-            int red = Color.rgb(redVal, grnVal, bluVal);
-            int index = red & 0x00FFFFFF;
+            int rgb = Color.rgb(redVal, grnVal, bluVal);
+            int index = rgb & 0x00FFFFFF;
             counts[index]++;
             if (counts[index] > largest) {
                 largest = counts[index];
-                color = red;
+                color = rgb;
             }
         }
 
