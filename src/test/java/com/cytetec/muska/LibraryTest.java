@@ -180,6 +180,13 @@ public class LibraryTest {
         host.click("more", 0);
         host.click("add_tracks", 0);
         assertEquals(SearchActivity.class, host.current().getClass());
+        host.type("searchvalue", "ritmo");
+        ((TextView) host.find("searchvalue", 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.waitFor(1.5);
+        assertEquals(16, ((RecyclerView) host.find("rvTrack", 0)).getAdapter().getItemCount());
+        host.scroll("nestedScroll");
+        host.waitFor(2);
+        assertEquals(25, ((RecyclerView) host.find("rvTrack", 0)).getAdapter().getItemCount());
         host.type("searchvalue", "Ferrinho");
         ((TextView) host.find("searchvalue", 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.waitFor(1.5);
@@ -192,24 +199,6 @@ public class LibraryTest {
         boolean found = false;
         for (int i = 0; i < 4; i++) found |= "Ferrinho".equals(((TextView) host.find("nomeTrack", i)).getText().toString());
         assertTrue(found);
-    }
-
-    @Test
-    public void searchingTracksForAPlaylistLoadsTheNextPageOnce() {
-        Host host = Sessions.signIn("ana@example.com", "ana12345");
-        host.click("profile", 0);
-        host.waitFor(1.5);
-        clickText(host, "nomePlaylist", "Ana's Morning");
-        host.waitFor(1.5);
-        host.click("more", 0);
-        host.click("add_tracks", 0);
-        host.type("searchvalue", "ritmo");
-        ((TextView) host.find("searchvalue", 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.waitFor(1.5);
-        assertEquals(16, ((RecyclerView) host.find("rvTrack", 0)).getAdapter().getItemCount());
-        host.scroll("nestedScroll");
-        host.waitFor(2);
-        assertEquals(25, ((RecyclerView) host.find("rvTrack", 0)).getAdapter().getItemCount());
     }
 
     @Test
