@@ -161,14 +161,7 @@ public class ConfirmNumberActivity extends AppCompatActivity implements View.OnC
                 //Resend via Firebase when enabled
                 number = confirmNumberBinding.tvindicative.getText().toString() + confirmNumberBinding.email.getText().toString();
                 if (getIntent().getBooleanExtra("isFirebase", false)) {
-                    PhoneAuthOptions options =
-                            PhoneAuthOptions.newBuilder()
-                                    .setPhoneNumber(number)
-                                    .setTimeout(60L, TimeUnit.SECONDS)
-                                    .setActivity(this)
-                                    .setCallbacks(mCallback)
-                                    .build();
-                    PhoneAuthProvider.verifyPhoneNumber(options);
+                    sendFirebaseCode(number);
                 } else {
                     userValidateActivation(number);
                 }
