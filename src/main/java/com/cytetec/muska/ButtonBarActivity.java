@@ -154,17 +154,7 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
                         .commit();
             }
 
-            // Color.parseColor throws on a malformed color string; the catch leaves the previous
-            // background in place instead of stopping the rest of the update.
-            try {
-                if (app.allMusicAlbs.get(app.SONG_NUMBER_POSITION).getColor() != null) {
-                    activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor(app.allMusicAlbs.get(app.SONG_NUMBER_POSITION).getColor()));
-                } else {
-                    activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor("#19233a"));
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            showTrackColor(app.allMusicAlbs);
 
             activityButtonBarBinding.slideUp.setAcao(this);
 
@@ -407,6 +397,23 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
+
+    /**
+     * Colours the mini player with the queue's current track. Color.parseColor throws on a
+     * malformed color string; the catch leaves the previous background in place instead of
+     * stopping the rest of the update.
+     */
+    private void showTrackColor(ArrayList<Track> queue) {
+        try {
+            if (queue.get(app.SONG_NUMBER_POSITION).getColor() != null) {
+                activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor(queue.get(app.SONG_NUMBER_POSITION).getColor()));
+            } else {
+                activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor("#19233a"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * Shows the mini player and attaches a slide callback. Each call replaces the previously
@@ -841,15 +848,7 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
         // position indexes the shuffle list, which must be at least as long.
         if (app.allMusicAlbs.size() > 0) {
             if (!app.NEXT_RANDOM) {
-                try {
-                    if (app.allMusicAlbs.get(app.SONG_NUMBER_POSITION).getColor() != null) {
-                        activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor(app.allMusicAlbs.get(app.SONG_NUMBER_POSITION).getColor()));
-                    } else {
-                        activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor("#19233a"));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                showTrackColor(app.allMusicAlbs);
 
                 activityButtonBarBinding.slideUp.setTrack(app.allMusicAlbs.get(app.SONG_NUMBER_POSITION));
 
@@ -859,15 +858,7 @@ public class ButtonBarActivity extends AppCompatActivity implements View.OnClick
                     activityButtonBarBinding.slideUp.loveTrack.setImageResource(R.drawable.love_empty);
                 }
             } else {
-                try {
-                    if (app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getColor() != null) {
-                        activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor(app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getColor()));
-                    } else {
-                        activityButtonBarBinding.slideUp.background.setBackgroundColor(Color.parseColor("#19233a"));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                showTrackColor(app.tracksSuffle);
 
                 if (app.tracksSuffle.get(app.SONG_NUMBER_POSITION).getLove() == 1) {
                     activityButtonBarBinding.slideUp.loveTrack.setImageResource(R.drawable.love_track);
