@@ -91,12 +91,7 @@ public class RecoverPasswordActivity extends AppCompatActivity implements View.O
             } else {
                 auth.signInWithCredential(authCredential).addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
-                        Intent intent = new Intent(RecoverPasswordActivity.this, ChangePasswordActivity.class);
-                        intent.putExtra("estado", "recover");
-                        intent.putExtra("user", binding.email.getText().toString());
-                        intent.putExtra("indicative", binding.tvCode.getText().toString().equalsIgnoreCase("code") ? "" : binding.tvCode.getText().toString());
-                        intent.putExtra("phone", true);
-                        startActivity(intent);
+                        openChangePassword();
                     } else {
                         app.Toast("Error getting message", getBaseContext());
                     }
@@ -343,12 +338,7 @@ public class RecoverPasswordActivity extends AppCompatActivity implements View.O
                                 @Override
                                 public void onComplete(@NonNull Task<AuthResult> task) {
                                     if (task.isSuccessful()) {
-                                        Intent intent = new Intent(RecoverPasswordActivity.this, ChangePasswordActivity.class);
-                                        intent.putExtra("estado", "recover");
-                                        intent.putExtra("user", binding.email.getText().toString());
-                                        intent.putExtra("indicative", binding.tvCode.getText().toString().equalsIgnoreCase("code") ? "" : binding.tvCode.getText().toString());
-                                        intent.putExtra("phone", true);
-                                        startActivity(intent);
+                                        openChangePassword();
                                     } else {
                                         Toast.makeText(getBaseContext(), getString(R.string.verificationCode), Toast.LENGTH_LONG).show();
                                     }
@@ -652,6 +642,16 @@ public class RecoverPasswordActivity extends AppCompatActivity implements View.O
         });
 
 
+    }
+
+    /** Opens the new-password screen for the phone number that the SMS code verified. */
+    private void openChangePassword() {
+        Intent intent = new Intent(RecoverPasswordActivity.this, ChangePasswordActivity.class);
+        intent.putExtra("estado", "recover");
+        intent.putExtra("user", binding.email.getText().toString());
+        intent.putExtra("indicative", binding.tvCode.getText().toString().equalsIgnoreCase("code") ? "" : binding.tvCode.getText().toString());
+        intent.putExtra("phone", true);
+        startActivity(intent);
     }
 
     public void setIndicativo(String text) {
