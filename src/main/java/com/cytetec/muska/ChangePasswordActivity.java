@@ -344,13 +344,14 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
 
     /**
-     * Changing a logged-in password uses the same node endpoint as recovery, sending only the
-     * stored user id and the new password.
+     * Changing a logged-in password uses the same node endpoint as recovery, sending the stored
+     * user id, the new password and the old one, which the server checks.
      */
     private void changePassword() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("id", utilizador.getIdutilizador());
         jsonObject.addProperty("password", changePasswordBinding.newPassword.getText().toString());
+        jsonObject.addProperty("old_password", changePasswordBinding.password.getText().toString());
 
         ServiceGenerator.getApiNode().resetPasswordNode(jsonObject).enqueue(new Callback<ResponseBody>() {
             @Override

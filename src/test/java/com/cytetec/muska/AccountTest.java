@@ -156,6 +156,11 @@ public class AccountTest {
         host.type("confirmPassword", "ana-nova-21");
         host.click("done", 0);
         assertEquals("The passwords do not match", ShadowToast.getTextOfLatestToast());
+        host.type("password", "not-ana-password");
+        host.type("confirmPassword", "ana-nova-12");
+        host.click("done", 0);
+        host.waitFor(1.5);
+        assertEquals("Error changing the password", ShadowToast.getTextOfLatestToast());
         host.back();
 
         host.click("change", 0);

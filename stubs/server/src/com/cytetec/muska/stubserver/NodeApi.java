@@ -313,6 +313,9 @@ class NodeApi {
         if (u == null) return Resp.error(404, "User not found");
         String pw = req.p("password");
         if (pw == null || pw.length() < 8) return Resp.error(400, "The password must have at least 8 characters");
+        // a signed-in change sends the old password; an account without one (Google, Facebook) sets its first
+        if (req.p("old_password") != null && !nz(s(u, "password")).isEmpty() && !req.p("old_password").equals(s(u, "password")))
+            return Resp.error(401, "Wrong password");
         u.addProperty("password", pw);
         u.addProperty("updated_at", Store.nowText());
         String token = server.issueToken(u);
