@@ -566,11 +566,18 @@ public class AlbumPageActivity extends AppCompatActivity implements View.OnClick
         if ((ContextCompat.checkSelfPermission(this.getBaseContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this.getBaseContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 
-            // An album not yet saved downloads all of its rows with "existe" false. A saved album
-            // downloads only the rows missing from the database, with "existe" true.
+            // An album not yet saved downloads all of its tracks with "existe" false. A saved album
+            // downloads only the tracks missing from the database, with "existe" true. "Ads" rows
+            // are never queued.
             if (!databaseHandler.isAlbunSaved(realise.getIdlancamento(), utilizador.getIdutilizador())) {
+                ArrayList<Track> album = new ArrayList<>();
+                for (Track track : tracks) {
+                    if (!"Ads".equals(track.getId())) {
+                        album.add(track);
+                    }
+                }
                 Intent mIntent = new Intent(this, DownloadServiceAlbum.class);
-                mIntent.putExtra("album", tracks);
+                mIntent.putExtra("album", album);
                 mIntent.putExtra("release", realise);
                 mIntent.putExtra("existe", false);
                 startService(mIntent);
@@ -586,7 +593,7 @@ public class AlbumPageActivity extends AppCompatActivity implements View.OnClick
                                 existe = true;
                             }
                         }
-                        if (!existe) {
+                        if (!existe && !"Ads".equals(track.getId())) {
                             tracksInexistente.add(track);
                         }
                     }
@@ -1024,9 +1031,15 @@ public class AlbumPageActivity extends AppCompatActivity implements View.OnClick
 
             try {
                 if (databaseHandler.isAlbunSaved(realise.getIdlancamento(), utilizador.getIdutilizador())) {
-                    // The switch is on only when the list size equals the saved count. The list
-                    // size includes any "Ads" placeholder rows.
-                    if (tracks.size() == databaseHandler.getAlbunTracks(realise.getIdlancamento(), utilizador.getIdutilizador()).size()) {
+                    // The switch is on only when the number of tracks, "Ads" placeholder rows left
+                    // out, equals the saved count.
+                    int albumTracks = 0;
+                    for (Track track : tracks) {
+                        if (!"Ads".equals(track.getId())) {
+                            albumTracks++;
+                        }
+                    }
+                    if (albumTracks == databaseHandler.getAlbunTracks(realise.getIdlancamento(), utilizador.getIdutilizador()).size()) {
                         activityAlbumPageBinding.switchDownload.setChecked(true);
                     } else {
                         activityAlbumPageBinding.switchDownload.setChecked(false);

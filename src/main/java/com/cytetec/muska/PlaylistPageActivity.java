@@ -769,7 +769,7 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
                                 if (t.getIdTrack().equalsIgnoreCase(t1.getIdTrack()))
                                     isIn = true;
                             }
-                            if (!isIn)
+                            if (!isIn && !"Ads".equals(t.getId()))
                                 tracksInexistente.add(t);
                         }
                     } catch (Exception ex) {
@@ -796,7 +796,7 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
                             if (t.getIdTrack().equalsIgnoreCase(t1.getIdTrack()))
                                 isIn = true;
                         }
-                        if (!isIn)
+                        if (!isIn && !"Ads".equals(t.getId()))
                             tracks2.add(t);
                     }
                     Intent downloadQueue = new Intent(PlaylistPageActivity.this, DownloadServicePlaylist.class);
@@ -1158,10 +1158,11 @@ public class PlaylistPageActivity extends AppCompatActivity implements View.OnCl
                                 if (t.getIdTrack().equalsIgnoreCase(t1.getIdTrack()))
                                     isIn = true;
                             }
-                            if (!isIn)
+                            if (!isIn && !"Ads".equals(t.getId()))
                                 tracksInexistente.add(t);
                         }
-                        // The switch is on only when every row is already in the local store.
+                        // The switch is on only when every track row ("Ads" rows aside) is already
+                        // in the local store.
                         if (tracksInexistente.size() == 0) {
                             activityPlaylistPageBinding.switchDownload.setChecked(true);
                         } else {

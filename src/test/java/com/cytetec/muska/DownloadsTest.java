@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Environment;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
@@ -24,10 +25,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** Downloads of an album and a playlist, their offline play, their removal. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,60 @@ public class DownloadsTest {
         assertTrue(db.isPlaylistSaved("pl1", "u1"));
         assertEquals(3, db.getPlaylistTracks("pl1", "u1").size());
         assertEquals(3, obb("mskp_pl1").list().length);
+    }
+
+    @Test
+    public void anAlbumAndAPlaylistOfMoreThanTenTracksDownloadWholeAndShowAsDownloaded() throws Exception {
+        Runnable album = twelveTracks("albums", "al1"), playlist = twelveTracks("playlists", "pl3");
+        try {
+            Sessions.serverHook("setPaid", "u1", true);
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Host host = Sessions.signIn("ana@example.com", "ana12345");
+            DatabaseHandler db = new DatabaseHandler(app);
+            for (String[] page : new String[][]{{"AlbumPageActivity", "id=al1", "type=album"}, {"PlaylistPageActivity", "id=pl3"}}) {
+                host.open(page[0], Arrays.copyOfRange(page, 1, page.length));
+                host.waitFor(1.5);
+                host.click("switchDownload", 0);
+                host.deliverDownloads();
+                host.back();
+                host.open(page[0], Arrays.copyOfRange(page, 1, page.length));
+                host.waitFor(1.5);
+                assertTrue(page[0], ((CompoundButton) host.find("switchDownload", 0)).isChecked());
+                host.back();
+            }
+            assertEquals(12, db.getAlbunTracks("al1", "u1").size());
+            assertEquals(12, db.getPlaylistTracks("pl3", "u1").size());
+        } finally {
+            album.run();
+            playlist.run();
+        }
+    }
+
+    /** Gives the back-end's album or playlist the first twelve tracks of the catalogue; the returned step undoes it. */
+    private static Runnable twelveTracks(String kind, String id) throws Exception {
+        Class<?> server = ClassLoader.getSystemClassLoader().loadClass("com.cytetec.muska.stubserver.StubServer");
+        Object store = server.getMethod("store").invoke(server.getMethod("current").invoke(null));
+        Object list = ((Map<?, ?>) field(store, kind)).get(id);
+        Object before = list.getClass().getMethod("get", String.class).invoke(list, "tracks");
+        Object twelve = before.getClass().getConstructor().newInstance();
+        for (Object track : new ArrayList<>(((Map<?, ?>) field(store, "tracks")).keySet()).subList(0, 12)) {
+            twelve.getClass().getMethod("add", String.class).invoke(twelve, track);
+        }
+        Method add = list.getClass().getMethod("add", String.class, before.getClass().getSuperclass());
+        add.invoke(list, "tracks", twelve);
+        return () -> {
+            try {
+                add.invoke(list, "tracks", before);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        };
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     @Test
