@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytetec.muska.dataBaseHandler.DatabaseHandler;
 import com.cytetec.muska.util.App;
@@ -72,6 +75,12 @@ public class DownloadsTest {
         host.click("profile", 0);
         host.waitFor(1);
         assertEquals("Ferrinho", ((TextView) host.find("nomeArtista", 0)).getText().toString());
+
+        Host next = new Host();
+        next.launch();
+        next.waitFor(3);
+        ViewGroup tile = (ViewGroup) ((RecyclerView) next.find("recycler_view_downloaded", 0)).getChildAt(0);
+        assertEquals("the title under the cover", "Ferrinho", ((TextView) tile.getChildAt(1)).getText().toString());
     }
 
     @Test
