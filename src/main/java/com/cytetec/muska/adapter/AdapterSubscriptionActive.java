@@ -69,6 +69,9 @@ public class AdapterSubscriptionActive extends RecyclerView.Adapter<AdapterSubsc
 
     @Override
     public void onBindViewHolder(@NonNull @NotNull AdapterSubscriptionActive.MyViewHolder holder, int position) {
+        // The row's pending (empty) indicativo binding runs first, so it does not clear the name.
+        holder.binding.executePendingBindings();
+        holder.binding.name.setText(pacoteArrayList.get(position).getName());
 
         // The bound position is captured in the listener. The posted package is whatever sits at
         // that index when the tap happens.
