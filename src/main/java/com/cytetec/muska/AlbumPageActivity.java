@@ -553,6 +553,17 @@ public class AlbumPageActivity extends AppCompatActivity implements View.OnClick
 
     private ArrayList<Track> tracksInexistente;
 
+    /** The release's tracks in order, without the "Ads" placeholder rows. */
+    private ArrayList<Track> tracksWithoutAds() {
+        ArrayList<Track> albumTracks = new ArrayList<>();
+        for (Track track : tracks) {
+            if (!"Ads".equals(track.getId())) {
+                albumTracks.add(track);
+            }
+        }
+        return albumTracks;
+    }
+
     /**
      * Starts the album download once both storage permissions are granted, or asks for them with
      * request code 1234.
@@ -570,14 +581,8 @@ public class AlbumPageActivity extends AppCompatActivity implements View.OnClick
             // downloads only the tracks missing from the database, with "existe" true. "Ads" rows
             // are never queued.
             if (!databaseHandler.isAlbunSaved(realise.getIdlancamento(), utilizador.getIdutilizador())) {
-                ArrayList<Track> album = new ArrayList<>();
-                for (Track track : tracks) {
-                    if (!"Ads".equals(track.getId())) {
-                        album.add(track);
-                    }
-                }
                 Intent mIntent = new Intent(this, DownloadServiceAlbum.class);
-                mIntent.putExtra("album", album);
+                mIntent.putExtra("album", tracksWithoutAds());
                 mIntent.putExtra("release", realise);
                 mIntent.putExtra("existe", false);
                 startService(mIntent);
@@ -1033,13 +1038,7 @@ public class AlbumPageActivity extends AppCompatActivity implements View.OnClick
                 if (databaseHandler.isAlbunSaved(realise.getIdlancamento(), utilizador.getIdutilizador())) {
                     // The switch is on only when the number of tracks, "Ads" placeholder rows left
                     // out, equals the saved count.
-                    int albumTracks = 0;
-                    for (Track track : tracks) {
-                        if (!"Ads".equals(track.getId())) {
-                            albumTracks++;
-                        }
-                    }
-                    if (albumTracks == databaseHandler.getAlbunTracks(realise.getIdlancamento(), utilizador.getIdutilizador()).size()) {
+                    if (tracksWithoutAds().size() == databaseHandler.getAlbunTracks(realise.getIdlancamento(), utilizador.getIdutilizador()).size()) {
                         activityAlbumPageBinding.switchDownload.setChecked(true);
                     } else {
                         activityAlbumPageBinding.switchDownload.setChecked(false);
@@ -1154,12 +1153,7 @@ public class AlbumPageActivity extends AppCompatActivity implements View.OnClick
                             // restarts at position 0.
                             if (app.controlador == 0) {
                                 app.tracksSuffle = new ArrayList<>();
-                                app.allMusicAlbs = new ArrayList<>();
-                                for (Track t : tracks) {
-                                    if (!"Ads".equals(t.getId())) {
-                                        app.allMusicAlbs.add(t);
-                                    }
-                                }
+                                app.allMusicAlbs = tracksWithoutAds();
                                 app.tracksSuffle.addAll(app.allMusicAlbs);
                                 Collections.shuffle(app.tracksSuffle);
                                 app.SONG_NUMBER_POSITION = 0;
